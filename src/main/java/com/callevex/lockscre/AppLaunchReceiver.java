@@ -1,0 +1,32 @@
+package com.callevex.lockscre;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalvanex.designdemo.DataBaseAdapter;
+
+import me.zhanghai.android.patternlock.BasePatternActivity;
+
+/**
+ * Decides whether to show the lock prompt for the package DetectorService saw last. runningApp is
+ * empty until the first window event.
+ */
+public class AppLaunchReceiver extends BroadcastReceiver{
+	ActivityStartingListener mListener;
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String launchedApp = DetectorService.runningApp;
+		DataBaseAdapter dp = new DataBaseAdapter(context);
+		boolean is = dp.islockapp(launchedApp);
+		if(is){
+			mListener = new ActivityStartingHandler(context);
+			mListener.onActivityStarting(launchedApp,"");
+		}else{
+			// For any package that is not locked, all open lock screens are dismissed.
+			BasePatternActivity.remove();
+			Changepincode.remove();
+		}
+	}
+}
