@@ -1,0 +1,54 @@
+package com.dalvanex.designdemo;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.renbeza.applock.R;
+
+import java.util.ArrayList;
+
+import valmevel.androidL.dialog.AppThemeUtility;
+
+/**
+ * The home screen: a navigation drawer around the main-screen fragment.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static MainActivity mainActivity;
+    public static DrawerLayout mDrawerLayout;
+    /**
+     * Display size in px, read before the fragment and its adapters lay out their grids.
+     */
+    public static int width, height;
+    public static ArrayList<Applications> arrlist_Top = new ArrayList<>();
+    /**
+     * The whole app list, which the search filters into arrlist_Top.
+     */
+    public static ArrayList<Applications> arrlist_permanebt = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mainActivity = this;
+        AppThemeUtility.settheme(mainActivity);
+        super.onCreate(savedInstanceState);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        width = displayMetrics.widthPixels;
+        height = displayMetrics.heightPixels;
+        setContentView(R.layout.activity_main);
+        if (Build.VERSION.SDK_INT > 19) {
+            Window window = this.getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(AppThemeUtility.getststuscolor(mainActivity));
+        }
+        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        findViewById(R.id.drawer).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(mainActivity));
+    }
+}
