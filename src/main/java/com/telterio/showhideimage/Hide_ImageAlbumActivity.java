@@ -120,6 +120,11 @@ import valmevel.androidL.dialog.UpdateDilog;
  */
 public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment implements Hide_album_Adpter.ViewHolder.ClickListener {
 
+    /** The activity this fragment is attached to, or null once it is detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public static Hide_ImageAlbumActivity hide_ImageAlbumActivity;
     public static int chakelayout = 1;
     public static int privas_space;
@@ -2113,7 +2118,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
             MediaView nativeAdIcon = adView.findViewById(R.id.adicon);
-            TextView nativeAdTitle = adView.findViewById(androidx.media.R.id.title);
+            TextView nativeAdTitle = adView.findViewById(R.id.title);
 
             MediaView nativeAdMedia1 = adView.findViewById(R.id.native_ad_media);
 

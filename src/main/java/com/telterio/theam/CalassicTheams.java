@@ -31,6 +31,11 @@ import java.util.List;
  */
 public class CalassicTheams extends Fragment {
 
+    /** The activity this fragment is attached to, or null once it is detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     View rootView;
 
     /**

@@ -20,6 +20,11 @@ import java.util.ArrayList;
  * and list are static so that setwall can reach them from other tabs.
  */
 public class Downloadtheam extends Fragment {
+
+    /** The activity this fragment is attached to, or null once it is detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
    static  GridView gridView;
    static  ArrayList<Item> gridArray ;
     public static Adpter_Download_theam adpter_Download_theam;

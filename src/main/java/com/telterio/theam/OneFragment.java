@@ -20,6 +20,11 @@ import java.util.ArrayList;
  * through CustomGridViewAdapter.
  */
 public class OneFragment extends Fragment {
+
+    /** The activity this fragment is attached to, or null once it is detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
    static  GridView gridView;
    static  ArrayList<Item> gridArray ;
     public static CustomGridViewAdapter customGridAdapter;

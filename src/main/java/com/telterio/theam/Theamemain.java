@@ -402,7 +402,7 @@ public class Theamemain extends AppCompatActivity {
             // every saved image has that shape.
             CropImage.activity(imageUri)
                     .setGuidelines(CropImageView.Guidelines.ON)
-                    .setActivityTitle(getString(com.wang.avi.R.string.app_name))
+                    .setActivityTitle(getString(R.string.app_name))
                     .setCropShape(CropImageView.CropShape.RECTANGLE)
                     .setCropMenuCropButtonTitle(getResources().getString(R.string.crop_image_menu_crop))
                     .setMinCropResultSize(480, 800)

@@ -20,6 +20,11 @@ import java.util.ArrayList;
  */
 public class TwoFragment extends Fragment {
 
+    /** The activity this fragment is attached to, or null once it is detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     View rootView;
 
     /**
