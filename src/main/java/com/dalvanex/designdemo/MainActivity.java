@@ -1,5 +1,6 @@
 package com.dalvanex.designdemo;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -9,7 +10,10 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.jalrera.com.Startapp_add;
 import com.renbeza.applock.R;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.telterio.settings.Saveboolean;
 
 import java.util.ArrayList;
 
@@ -31,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
      * The whole app list, which the search filters into arrlist_Top.
      */
     public static ArrayList<Applications> arrlist_permanebt = new ArrayList<>();
+    public static StartAppAd startAppAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +53,21 @@ public class MainActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(AppThemeUtility.getststuscolor(mainActivity));
         }
+        startAppAd = new StartAppAd(this);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         findViewById(R.id.drawer).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(mainActivity));
+    }
+
+    /**
+     * Shows the full-screen ad, unless the ads are removed or the network is down.
+     */
+    public static void full_add_1(Context context) {
+        if (!Saveboolean.get_IsAds(context) && Startapp_add.isNetworkAvaliable(context) && startAppAd != null) {
+            startAppAd.showAd();
+        }
+    }
+
+    public static void full_add(Context context) {
+        full_add_1(context);
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.dalvanex.designdemo.MainActivity;
 import com.dalvanex.designdemo.SplashScreen;
+import com.facebook.ads.NativeAd;
 import com.renbeza.applock.R;
 
 import valmevel.androidL.dialog.AppThemeUtility;
@@ -38,6 +39,11 @@ public class LoginScreen extends AppCompatActivity {
     public static Drawable[] buttondrawable;
     public static int[] theamdraeable = {R.drawable.sct1, R.drawable.sct2, R.drawable.sct3, R.drawable.sct4};
     public static String[] colorname = {"#43B64F", "#67CBB7", "#2196F3", "#5C5C5C", "#43B64F"};
+    /**
+     * The native ads of the main screen, kept while the app runs.
+     */
+    public static NativeAd nativeAd;
+    public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdMenuscreen;
 
     private EditText password, conformpass, emailid;
     SavePasswordand_emailid savePasswordand_emailid;

@@ -1,7 +1,7 @@
 package com.jalrera.com;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -14,12 +14,14 @@ import com.renbeza.applock.R;
  * Hosts a full-screen interstitial that is shown as soon as it finishes loading, on top of this
  * activity's layout.
  */
-public class SettingsActivity extends AppCompatActivity {
+public class FulladdDisplay extends AppCompatActivity {
+        public static FulladdDisplay fulladdDisplay;
         InterstitialAd mInterstitialAd ;
           AdRequest adRequest;
           @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fulladdDisplay = this;
         setContentView(R.layout.fulladddisplay);
               MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
               mInterstitialAd = new InterstitialAd(this);
