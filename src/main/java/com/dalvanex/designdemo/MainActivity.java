@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.jalrera.com.Startapp_add;
 import com.renbeza.applock.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.telterio.showhideimage.Hide_ImageAlbumActivity;
 import com.telterio.settings.Saveboolean;
 
 import java.util.ArrayList;
@@ -56,6 +57,9 @@ public class MainActivity extends AppCompatActivity {
         startAppAd = new StartAppAd(this);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         findViewById(R.id.drawer).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(mainActivity));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new Hide_ImageAlbumActivity()).commit();
+        }
     }
 
     /**

@@ -151,6 +151,10 @@ public class Saveboolean {
         return prefs(context).getInt("APPTHEME", 11);
     }
 
+    public static void save_apptheme(Context context, int theme) {
+        putInt(context, "APPTHEME", theme);
+    }
+
     public static int get_rate_count(Context context) {
         return prefs(context).getInt("RATECOUNT", 0);
     }

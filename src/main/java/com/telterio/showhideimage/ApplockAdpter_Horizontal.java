@@ -164,7 +164,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                 holder.appicon.setImageDrawable(icon);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            return;
+            holder.appicon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
         }
         // Locked items show the overlay. Unlocked ones use INVISIBLE rather than GONE, so the item
         // keeps its layout space.

@@ -756,10 +756,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 }
                 if (!(progress_delete == null)) {
                     progress_delete.dismiss();
+                    progress_delete = null;
                 }
                 if (!(thread_delete == null)) {
                     if (thread_delete.isAlive()) {
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                 }
 
@@ -1059,7 +1060,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
                                     }
                                 }, 180);
-                        break;
+                        return true;
                     default:
                         return true;
                 }
@@ -1216,6 +1217,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             } catch (Exception e1) {
                 try {
                     pakageinstallererror();
+                    return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     pakageinstallererror();
@@ -1347,7 +1349,6 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // same text.
         int size = getFilterList(querytext).size();
         applockAdpter_Horizontal = new ApplockAdpter_Horizontal(getFilterList(querytext), getLifecycleActivity(), recyclerView_Applock, true);
-        recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
         // More than six matches get two rows; one to six matches, and also none, get one row. For
         // example, 7 matches give 230 dp of height and 3 matches give 115 dp.
         if (size > 6) {
@@ -2017,6 +2018,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     private void pandulam_add() {
 
         adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         if (LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {
             LoginScreen.nativeAd.unregisterView();
@@ -2109,6 +2111,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         try {
             LoginScreen.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the AdOptionsView

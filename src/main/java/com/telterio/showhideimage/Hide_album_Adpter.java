@@ -168,9 +168,9 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
             public void onClick(View v) {
 
                 if (Hide_ImageAlbumActivity.hide_ImageAlbumActivity != null) {
-                    // Passes the position captured at bind time. The menu only opens while the
-                    // album activity instance exists.
-                    Hide_ImageAlbumActivity.hide_ImageAlbumActivity.option_dilog_Call(position);
+                    // Passes the holder's current position. The menu only opens while the album
+                    // activity instance exists.
+                    Hide_ImageAlbumActivity.hide_ImageAlbumActivity.option_dilog_Call(holder.getAdapterPosition());
 
                 }
 

@@ -1,0 +1,52 @@
+package com.telterio.dilog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.renbeza.applock.R;
+import com.telterio.allarrylist.FolderNmaeDatabase;
+import com.telterio.showhideimage.Hide_ImageAlbumActivity;
+
+/**
+ * Makes a new image folder; its key is the name as typed. The home screen then reloads its grid.
+ */
+public class FolderDilog extends Dialog {
+
+    Activity activity;
+
+    public FolderDilog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.folderdilog);
+        final EditText foldername = findViewById(R.id.foldername);
+        findViewById(R.id.folder_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        findViewById(R.id.folder_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = foldername.getText().toString().trim();
+                FolderNmaeDatabase database = new FolderNmaeDatabase(activity);
+                if (FolderOption.checkname(activity, database, "imagefolder", name)) {
+                    database.insertApp_Data(name, name, "imagefolder");
+                    if (Hide_ImageAlbumActivity.hide_ImageAlbumActivity != null) {
+                        Hide_ImageAlbumActivity.hide_ImageAlbumActivity.update_adpter_after_Add_folder(name, false);
+                    }
+                    dismiss();
+                }
+            }
+        });
+    }
+}
