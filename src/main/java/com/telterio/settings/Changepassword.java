@@ -93,8 +93,8 @@ public class Changepassword extends AppCompatActivity{
         String cinfromPassString = conformpass.getText().toString();
 
 
-       // The prompt to enter a PIN appears only when all three fields are empty.
-       if (oldPassString.equalsIgnoreCase("") && newPassString.equalsIgnoreCase("") && cinfromPassString.equalsIgnoreCase("") ){
+       // The prompt to enter a PIN appears when any of the three fields is empty.
+       if (oldPassString.equalsIgnoreCase("") || newPassString.equalsIgnoreCase("") || cinfromPassString.equalsIgnoreCase("") ){
 
          Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), Toast.LENGTH_SHORT).show();
 

@@ -135,10 +135,10 @@ public class LauncherHide extends AppCompatActivity {
 					// class.
 					trylauncherhide = true;
 					// The dialed text is "#*" followed by the saved password. With password 1234
-					// the URI is tel:#*1234.
+					// the URI is tel:%23*1234 ("#" would start the URI fragment).
 					try_number = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
 					Intent intent = new Intent("android.intent.action.DIAL");
-					intent.setData(Uri.parse("tel:" + try_number));
+					intent.setData(Uri.parse("tel:" + Uri.encode(try_number)));
 					startActivity(intent);
 				} else {
 					alertdilog_nocaling();

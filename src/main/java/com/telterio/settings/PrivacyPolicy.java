@@ -3,6 +3,7 @@ package com.telterio.settings;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -51,6 +52,13 @@ public class PrivacyPolicy extends AppCompatActivity {
             window.setStatusBarColor(AppThemeUtility.getststuscolor(privacyPolicy));
         }
 
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
     }
     private void loadHtmlInWeb(){
 

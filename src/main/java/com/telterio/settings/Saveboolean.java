@@ -174,4 +174,15 @@ public class Saveboolean {
     public static void saveiconhidebollan(Context context, boolean value) {
         savebooleandata(context, "ICONHIDE", value);
     }
+
+    /**
+     * App language code (LanguageList), "" for the phone's language.
+     */
+    public static String get_language(Context context) {
+        return prefs(context).getString("LANGUAGE", "");
+    }
+
+    public static void save_language(Context context, String language) {
+        prefs(context).edit().putString("LANGUAGE", language).commit();
+    }
 }
