@@ -46,6 +46,7 @@ public class Buttonclick_thema {
 
 
        incorrectAttwmpt = 0;
+        passset_offscreen = "";
         this.activityuNmae = activityuNmae;
 
         hinttextview = Hinttextview;

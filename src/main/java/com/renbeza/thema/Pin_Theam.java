@@ -534,9 +534,10 @@ public class Pin_Theam extends AppCompatActivity {
             }
             try {
                 if (wm != null) {
-                    // The view is removed through the WindowManager only under these conditions.
-                    // Whenever wm is set, it is cleared and the current instance finishes.
-                    if (Finger_Utility.chake_overlay(pin_Theam) || pkgname.equalsIgnoreCase(pin_Theam.getPackageName())) {
+                    // The view is removed through the WindowManager only when displayAlert added it
+                    // there. Whenever wm is set, it is cleared and the current instance finishes.
+                    if (Finger_Utility.chake_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
+                            && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < 23)) {
                         wm.removeViewImmediate(view);
                     }
                     wm = null;

@@ -179,7 +179,7 @@ public class CalassicTheams extends Fragment {
                                 R.layout.row_grid, gridArray, gridView);
                         gridView.setAdapter(customGridAdapter);
 
-                        if (gridArray.size() == 6) {
+                        if (gridArray.size() == 4) {
                             deleteintro.setVisibility(View.GONE);
                         }
                     }

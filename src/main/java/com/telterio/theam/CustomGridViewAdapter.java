@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvanex.designdemo.MainActivity;
+import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Saveboolean;
 import com.renbeza.applock.R;
 
@@ -122,6 +123,8 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
                     byte[] b = baos.toByteArray();
                     String encImage = Base64.encodeToString(b, Base64.DEFAULT);
                     saveImger(encImage,context);
+                    // The lock screens decode the newly chosen picture again.
+                    LoginScreen.custamne_im_d = null;
                 }
                 // Saved before the rebuild, because the new adapter reads the position in getView
                 // to place the tick.

@@ -130,13 +130,13 @@ public class Theamemain extends AppCompatActivity {
 
         adapter.addFragment(new CalassicTheams(), getResources().getString(R.string.privantuninstaller));
 
+        viewPager.setAdapter(adapter);
         if(select_tab_number_three)
         {
 
             viewPager.setCurrentItem(2);
            tabLayout.setupWithViewPager(viewPager);
         }
-        viewPager.setAdapter(adapter);
         // All three callbacks apply the same rule and read the tab from tabLayout, not the
         // position argument. Tab 0 shows the picker icon, and shows the keyboard item only for
         // type "ONE". Tab 1 hides both items. Tab 2 shows the gallery icon, and shows the keyboard
@@ -438,6 +438,7 @@ public class Theamemain extends AppCompatActivity {
         if(m_bitmap1 == null) {
             imageFile = FileUtils.getFile(this, picUri);
             m_bitmap1 = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+            if(m_bitmap1 != null)
             m_bitmap1=  RotateBitmap_angle(m_bitmap1, angle);
         }
 
