@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,6 +71,17 @@ public class TheamemainTest {
         assertEquals("ONE", Saveboolean.get_theamtype(screen));
         assertEquals(2, Saveboolean.get_color_no_theam(screen));
         assertEquals(1000, Saveboolean.get_classic_no_theam(screen));
+    }
+
+    @Test
+    public void pickedColourIsSavedAsTheFifthColour() {
+        shadowOf(screen).clickMenuItem(R.id.serchview);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("ONE", Saveboolean.get_theamtype(screen));
+        assertEquals(4, Saveboolean.get_color_no_theam(screen));
+        assertEquals(0xFF16A23F, Saveboolean.getcolor(screen));
+        assertEquals(5, ColorTheams.gridView.getAdapter().getCount());
     }
 
     @Test
