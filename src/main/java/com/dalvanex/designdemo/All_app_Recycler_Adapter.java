@@ -136,8 +136,8 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
             holder.appdescpration.setVisibility(View.GONE);
             holder.title.setText(getAppNameFromPakagename(allapp.getA_pakagename()));
         }
-        // If the package manager cannot find a package, binding stops here. The checkbox state and
-        // its click listener are then never set for that row.
+        // A package the package manager cannot find (the "ds" and "zzz" header rows) gets no icon
+        // and no switch, also in a holder recycled from an app row.
         try {
             if (allapp.getName().equalsIgnoreCase("Incoming Call")) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.incomingcall);
@@ -147,8 +147,11 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                 holder.appicon.setImageDrawable(drawable);
             }
         } catch (PackageManager.NameNotFoundException ee) {
+            holder.appicon.setImageDrawable(null);
+            holder.checkbox.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.checkbox.setVisibility(View.VISIBLE);
 
 
         try {
@@ -224,6 +227,9 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 
                     totaapploked();
                 }
+                // The box has already toggled: it shows the stored state again, so a change that was
+                // refused or waits for the Settings dialog does not show as saved.
+                ((CompoundButton) v).setChecked(isloked(list.get(position).getA_pakagename()));
             }
         });
     }

@@ -186,8 +186,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     }
                 })
         );
-        // On the first-run path GetCategoryTask is still running, so this count is taken from the
-        // list as it stands when onCreate reaches this line, not from the task's result.
+        // On the first-run path GetCategoryTask is still running; its onPostExecute counts again.
         noapparefound(MainActivity.arrlist_Top.size());
 
         nativeaddlayout= (RelativeLayout) findViewById(R.id.nativeaddlayout);
@@ -694,6 +693,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(installapplication));
             MainActivity.arrlist_permanebt = MainActivity.arrlist_Top;
+            noapparefound(MainActivity.arrlist_Top.size());
 
         }
     }

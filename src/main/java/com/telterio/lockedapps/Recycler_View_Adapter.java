@@ -93,9 +93,8 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 				}
 			
 			} catch (PackageManager.NameNotFoundException exc) {
-				// When the package is not installed, the bind stops here: the switch is not reset
-				// and no listener is attached.
-				return;
+				// An app no longer installed shows no icon but keeps its switch, so it can be unlocked.
+				holder.appicon.setImageDrawable(null);
 			}
         
 		// This is set before the new listener is attached. A listener left from a recycled row may
@@ -106,10 +105,9 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				
-				// position is captured at bind time and goes stale after removals. This check
-				// keeps it within the list; the delayed notifyDataSetChanged in remove rebinds
-				// rows with fresh positions.
-				if(position<list.size()){
+				// The row's current position: rows below a removed one have moved up.
+				int position = holder.getAdapterPosition();
+				if(position != RecyclerView.NO_POSITION && position<list.size()){
 					if(!isChecked){
 						
 						LockedAppData da1=list.get(position);
