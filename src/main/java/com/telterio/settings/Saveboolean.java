@@ -110,11 +110,19 @@ public class Saveboolean {
         return prefs(context).getInt("FAKECOVER", 0);
     }
 
+    public static void saveFaveCover(Context context, int cover) {
+        putInt(context, "FAKECOVER", cover);
+    }
+
     /**
      * Wrong entries allowed before the intruder picture.
      */
     public static int get_incorrectpass(Context context) {
         return prefs(context).getInt("INCORRECTPASS", 2);
+    }
+
+    public static void save_incorrectpass(Context context, int count) {
+        putInt(context, "INCORRECTPASS", count);
     }
 
     public static long getnative_add(Context context) {

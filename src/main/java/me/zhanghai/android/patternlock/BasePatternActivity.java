@@ -215,7 +215,10 @@ public class BasePatternActivity extends AppCompatActivity {
             }
             try {
                 if (wm != null) {
-                    wm.removeViewImmediate(view);
+                    // a view added with addContentView has a ViewGroup parent and goes with the activity
+                    if (!(view.getParent() instanceof ViewGroup)) {
+                        wm.removeViewImmediate(view);
+                    }
                     wm = null;
                     basePatternActivity.finish();
                 }
@@ -541,13 +544,13 @@ public class BasePatternActivity extends AppCompatActivity {
 
         if (((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) &&
                 config.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
-            return Configuration.ORIENTATION_LANDSCAPE;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else if (((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) &&
                 config.orientation == Configuration.ORIENTATION_PORTRAIT)) {
-            return Configuration.ORIENTATION_LANDSCAPE;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
         } else {
-            return Configuration.ORIENTATION_PORTRAIT;
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
 
     }
@@ -645,7 +648,7 @@ public class BasePatternActivity extends AppCompatActivity {
         }
     }
 
-    private void lock() {
+    protected void lock() {
         Bundle intent_extras = getIntent().getExtras();
         String pakage = intent_extras.getString("PAKAGENAME");
         if (pakage.equalsIgnoreCase(getApplicationContext().getPackageName())) {
@@ -779,7 +782,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public Preview preview;
     public Camera.PictureCallback jpegCallback;
 
-    private void takeselfefromcamera() {
+    protected void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
             incorrectAttwmpt++;
             if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
