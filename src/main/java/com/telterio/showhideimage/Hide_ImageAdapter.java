@@ -126,7 +126,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
      * Holds the thumbnail and selection overlays, and forwards clicks to the listener by adapter
      * position.
      */
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ImageView imgThumb;
         private final ImageView selectedOverlay;
         private final ImageView selectedOverlay_BG;
