@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalvanex.designdemo.DataBaseAdapter;
+import com.renbeza.serviceslock.Utility_lock;
 
 import me.zhanghai.android.patternlock.BasePatternActivity;
 
@@ -17,7 +18,7 @@ public class AppLaunchReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String launchedApp = DetectorService.runningApp;
+		String launchedApp = Utility_lock.runningApp;
 		DataBaseAdapter dp = new DataBaseAdapter(context);
 		boolean is = dp.islockapp(launchedApp);
 		if(is){

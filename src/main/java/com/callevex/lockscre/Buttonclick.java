@@ -39,7 +39,7 @@ public class Buttonclick {
     public static String passset = "";
     /**
      * Digits typed so far. passwordcode appends to it and the delete key trims it. It goes back to
-     * "" after a match or a wrong attempt.
+     * "" when a keypad is wired, after a match or a wrong attempt.
      */
     public static String passset_offscreen = "";
     public static final String BlockedPackageName = "locked package name";
@@ -72,6 +72,7 @@ public class Buttonclick {
                                final EditText pass, final Activity activity, String uNmae, final TextView attemptinfo,
                                TextView hinttextview) {
         passwordField = pass;
+        passset_offscreen = "";
         incorrectAttwmpt = 0;
         context = activity;
         activityuNmae = uNmae;

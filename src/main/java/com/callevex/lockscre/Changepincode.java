@@ -786,8 +786,10 @@ public class Changepincode extends AppCompatActivity {
 			}
 			try {
 				if (wm != null) {
-					if (Finger_Utility.chake_overlay(changepincode) || pkgname
-							.equalsIgnoreCase(changepincode.getPackageName())) {
+					// Same test as the add in displayAlert: only an overlay went through wm.
+					if (Finger_Utility.chake_overlay(changepincode) && !pkgname
+							.equalsIgnoreCase(changepincode.getPackageName()) && !(AndroidEightUtility
+							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < 23)) {
 						wm.removeViewImmediate(view);
 					}
 					wm = null;

@@ -15,12 +15,14 @@ import com.telterio.lockedapps.LockedApplication;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Change_Emial_id;
 import com.telterio.settings.Changepassword;
-import com.telterio.settings.LauncherHide;
+import com.telterio.settings.IconHide;
 import com.telterio.settings.Saveboolean;
 import com.telterio.settings.Settings;
 import com.telterio.settings.Uninstallfragement;
 import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
+import com.renbeza.serviceslock.Utility_lock;
+import com.renbeza.thema.Pin_Theam;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 
 import me.zhanghai.android.patternlock.BasePatternActivity;
@@ -32,14 +34,10 @@ import me.zhanghai.android.patternlock.BasePatternActivity;
 public class DetectorService extends AccessibilityService {
 
 	ActivityStartingListener mListener;
-	public static String mPackageName_assi;
 	Button btn;
 	static boolean bool;
 	public static boolean isReadyToUninstall;
 	public static int UninstallCount;
-	public static boolean openscreen = false;
-	public static boolean ispoupshow = false;
-	public static String runningApp = "";
 	static boolean flag;
 	Thread thread;
 	static String str;
@@ -47,7 +45,7 @@ public class DetectorService extends AccessibilityService {
 	@Override
 	protected void onServiceConnected() {
 		super.onServiceConnected();
-		ispoupshow = true;
+		Utility_lock.ispoupshow = true;
 		// Saves SAVERMADE as true while the service is bound. onUnbind resets it to false.
 		Saveboolean.savebooleandata(getApplicationContext(), "SAVERMADE", true);
 		AccessibilityServiceInfo info = new AccessibilityServiceInfo();
@@ -58,6 +56,9 @@ public class DetectorService extends AccessibilityService {
 		info.notificationTimeout = 10;
 		info.feedbackType = AccessibilityServiceInfo.FEEDBACK_HAPTIC;
 		setServiceInfo(info);
+		// The poller of AppCheckServices rests while this service is bound.
+		if (Utility_lock.appChecker != null)
+			Utility_lock.appChecker.stop();
 		flag = false;
 		// Screen on/off broadcasts are only delivered to receivers registered at runtime, so this
 		// receiver is registered here.
@@ -69,12 +70,12 @@ public class DetectorService extends AccessibilityService {
 
 	@Override
 	public void onAccessibilityEvent(AccessibilityEvent event) {
-		ispoupshow = true;
+		Utility_lock.ispoupshow = true;
 		event.getEventType();
 		// 32 is TYPE_WINDOW_STATE_CHANGED, the only type requested above.
 		if (event.getEventType() == 32) {
-			// Static so AppLaunchReceiver can read the last foreground package.
-			runningApp = event.getPackageName().toString();
+			// Kept in Utility_lock, where AppLaunchReceiver and the lock screens read it.
+			String runningApp = Utility_lock.runningApp = event.getPackageName().toString();
 			// Windows of this app are skipped, so the lock screen it shows cannot trigger another
 			// lock.
 			if (runningApp.equalsIgnoreCase(getPackageName())) {
@@ -86,8 +87,8 @@ public class DetectorService extends AccessibilityService {
 				if (is) {
 					// mPackageName_assi holds the last package handled. Further window changes
 					// inside the same locked app do not reopen the prompt.
-					if (!openscreen) {
-						if (!runningApp.equalsIgnoreCase(mPackageName_assi)) {
+					if (!Utility_lock.openscreen) {
+						if (!runningApp.equalsIgnoreCase(Utility_lock.mPackageName_assi)) {
 							KeyguardManager myKM = null;
 							myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
 							// No prompt is shown while the keyguard is up.
@@ -95,7 +96,7 @@ public class DetectorService extends AccessibilityService {
 
 							} else {
 								mListener.onActivityStarting(event.getPackageName().toString(),event.getClassName().toString());
-								mPackageName_assi = event.getPackageName().toString();
+								Utility_lock.mPackageName_assi = event.getPackageName().toString();
 							}
 						}
 					}
@@ -107,14 +108,15 @@ public class DetectorService extends AccessibilityService {
 				if (!is2) {
 					if (event.getPackageName().toString().equalsIgnoreCase(getApplicationContext().getPackageName())) {
 						System.out.println("under222");
-						mPackageName_assi = event.getPackageName().toString();
-						openscreen = false;
+						Utility_lock.mPackageName_assi = event.getPackageName().toString();
+						Utility_lock.openscreen = false;
 					} else {
 						System.out.println("under222");
 						Changepincode.remove();
 						BasePatternActivity.remove();
-						mPackageName_assi = event.getPackageName().toString();
-						openscreen = false;
+						Pin_Theam.remove();
+						Utility_lock.mPackageName_assi = event.getPackageName().toString();
+						Utility_lock.openscreen = false;
 					}
 				}
 			}
@@ -207,8 +209,10 @@ public class DetectorService extends AccessibilityService {
 
 	@Override
 	public boolean onUnbind(Intent intent) {
-		ispoupshow = false;
+		Utility_lock.ispoupshow = false;
 		Saveboolean.savebooleandata(getApplicationContext(), "SAVERMADE", false);
+		if (Utility_lock.appChecker != null)
+			Utility_lock.appChecker.start(getApplicationContext());
 		return super.onUnbind(intent);
 	}
 
@@ -238,8 +242,8 @@ public class DetectorService extends AccessibilityService {
 			if (Theamemain.theamemain != null) {
 				Theamemain.theamemain.finish();
 			}
-			if (LauncherHide.launcherHide != null) {
-				LauncherHide.launcherHide.finish();
+			if (IconHide.launcherHide != null) {
+				IconHide.launcherHide.finish();
 			}
 			if (Uninstallfragement.uninstallfragement != null) {
 				Uninstallfragement.uninstallfragement.finish();

@@ -18,6 +18,7 @@ import com.telterio.settings.Saveboolean;
 import java.util.ArrayList;
 
 import valmevel.androidL.dialog.AppThemeUtility;
+import valmevel.androidL.dialog.AssibilityServicsDilog;
 
 /**
  * The home screen: a navigation drawer around the main-screen fragment.
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
         width = displayMetrics.widthPixels;
         height = displayMetrics.heightPixels;
         setContentView(R.layout.activity_main);
+        AssibilityServicsDilog.startservices(this);
         if (Build.VERSION.SDK_INT > 19) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

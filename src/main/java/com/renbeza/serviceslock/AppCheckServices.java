@@ -2,6 +2,9 @@ package com.renbeza.serviceslock;
 
 import android.app.AlarmManager;
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -26,6 +29,7 @@ import com.telterio.settings.IconHide;
 import com.telterio.settings.Saveboolean;
 import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
+import com.renbeza.applock.R;
 import com.renbeza.thema.Pin_Theam;
 import com.callevex.lockscre.ActivityStartingHandler;
 import com.callevex.lockscre.Changepincode;
@@ -51,6 +55,13 @@ public class AppCheckServices extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Started through startForegroundService from API 26, so it goes to the foreground at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(id1, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, id1).setSmallIcon(R.drawable.ic_launcher)
+                    .setContentTitle(getString(R.string.app_name)).build());
+        }
 
         if (Saveboolean.getbooleandata(getApplicationContext(), "SAVERMADE")) {
             return;
@@ -116,6 +127,7 @@ public class AppCheckServices extends Service {
                                     Utility_lock.openscreen = false;
                                     System.out.println("ISLock=return");
                                 } else {
+                                    killprivasactivity(Utility_lock.runningApp);
 
                                     boolean ISLock = Utility_lock.dp.islockapp(Utility_lock.runningApp);
 

@@ -18,8 +18,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.dalvanex.designdemo.MainActivity;
 import com.dalvanex.designdemo.SplashScreen;
+import com.callevex.lockscre.Changepincode;
 import com.facebook.ads.NativeAd;
 import com.renbeza.applock.R;
+import com.renbeza.thema.Pin_Theam;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
+import com.telterio.settings.Saveboolean;
+import com.telterio.settings.Settings;
 
 import valmevel.androidL.dialog.AppThemeUtility;
 
@@ -97,11 +102,23 @@ public class LoginScreen extends AppCompatActivity {
     }
 
     /**
-     * Opens MainActivity; the lock screen for this package goes on top of it.
+     * Opens MainActivity with this app's own lock screen on top of it, chosen as
+     * ActivityStartingHandler does, and with the menu that offers Forgot Password.
      */
     private void operapp() {
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, MainActivity.class));
+        isforgotopen = true;
+        Class<?> lock = Changepincode.class;
+        if (Saveboolean.getbooleandata(this, "LOCKTYPE")) {
+            Settings.ischnagepattner = false;
+            lock = SampleConfirmPatternActivity.class;
+        } else if (Saveboolean.get_theamtype(this).equalsIgnoreCase("DIY")) {
+            lock = Pin_Theam.class;
+        }
+        Intent intent = new Intent(this, lock);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.putExtra("PAKAGENAME", getPackageName());
+        startActivity(intent);
     }
 
     protected boolean chakeid(String email) {

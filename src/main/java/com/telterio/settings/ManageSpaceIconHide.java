@@ -11,7 +11,7 @@ import com.callevex.lockscre.Changepincode;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 
 /**
- * Has no layout of its own. It starts MainActivity and then this app's unlock screen: the pattern
+ * Has no layout of its own and closes at once. It starts MainActivity and then this app's unlock screen: the pattern
  * screen when LOCKTYPE is true, otherwise the PIN screen.
  */
 public class ManageSpaceIconHide extends Activity {
@@ -22,6 +22,7 @@ public class ManageSpaceIconHide extends Activity {
         String pakageName = getPackageName();
         Context context = getApplicationContext();
         blockActivity(pakageName, context);
+        finish();
     }
     /**
      * Both branches start MainActivity first, so the unlock screen started afterwards with

@@ -139,7 +139,7 @@ public class AssibilityServicsDilog extends Dialog implements android.view.View.
 	    
 	    public static void startservices(Context context) {
 	     	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-	     	             context.startService(new Intent(context, AppCheckServices.class));
+	     	             context.startForegroundService(new Intent(context, AppCheckServices.class));
 	     	             } else {
 	     	    			 context.startService(new Intent(context, AppCheckServices.class));
 	     	    		}

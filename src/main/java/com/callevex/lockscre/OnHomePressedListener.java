@@ -1,0 +1,11 @@
+package com.callevex.lockscre;
+
+/**
+ * Callbacks of HomeWatcher.
+ */
+public interface OnHomePressedListener {
+
+    void onHomePressed();
+
+    void onHomeLongPressed();
+}

@@ -1,0 +1,91 @@
+package com.telterio.settings;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.callevex.lockscre.Changepincode;
+import com.dalvanex.designdemo.MainActivity;
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.renbeza.applock.R;
+import com.renbeza.serviceslock.LockTestBase;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
+import com.telterio.loginscreen.LoginScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import javax.mail.internet.MimeMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest extends LockTestBase {
+
+    @Rule
+    public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP);
+
+    /** The app's own lock screen, as a later start opens it over MainActivity. */
+    private Changepincode ownLockScreen() {
+        assertNotNull(nextStarted(MainActivity.class));
+        assertTrue(LoginScreen.isforgotopen);
+        return lockScreen(app.getPackageName());
+    }
+
+    @Test
+    public void laterStartAsksForThePinAndForgotPasswordMailsIt() throws Exception {
+        assertTrue(Robolectric.buildActivity(LoginScreen.class).setup().get().isFinishing());
+        Changepincode screen = ownLockScreen();
+        View menu = Changepincode.relativelayout.findViewById(R.id.forgtpass480);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        ListView items = ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        assertTrue(screen.isFinishing());
+
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class,
+                nextStarted(ForgotPassword.class)).setup().get();
+        forgot.findViewById(R.id.sendbutton).performClick();
+        assertTrue(greenMail.waitForIncomingEmail(10000, 1));
+        MimeMessage mail = greenMail.getReceivedMessages()[0];
+        assertEquals("me@example.com", mail.getAllRecipients()[0].toString());
+        assertTrue(GreenMailUtil.getBody(mail).contains("1234"));
+        for (int i = 0; i < 50 && !forgot.isFinishing(); i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void manageSpaceAsksForThePinAndCloses() {
+        assertTrue(Robolectric.buildActivity(ManageSpaceIconHide.class).setup().get().isFinishing());
+        ownLockScreen();
+    }
+
+    @Test
+    public void laterStartWithPatternLockAsksForThePattern() {
+        Saveboolean.savebooleandata(app, "LOCKTYPE", true);
+        Robolectric.buildActivity(LoginScreen.class).setup();
+        assertNotNull(nextStarted(MainActivity.class));
+        assertEquals(app.getPackageName(),
+                nextStarted(SampleConfirmPatternActivity.class).getStringExtra("PAKAGENAME"));
+    }
+
+    @Test
+    public void homeClosesTheAppsScreens() {
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle(0);
+        assertTrue(forgot.isFinishing());
+    }
+}
