@@ -59,8 +59,8 @@ public class AppCheckServicesTest extends LockTestBase {
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         idle(400);
-        assertNotNull(nextStarted(AfterScreenLock.class));
         lockScreen(LOCKED);
+        assertNotNull(nextStarted(AfterScreenLock.class));
     }
 
     @Test

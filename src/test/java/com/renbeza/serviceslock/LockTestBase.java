@@ -51,6 +51,7 @@ public abstract class LockTestBase {
             shadowOf(app.getPackageManager()).installPackage(info);
             shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.GRAY));
         }
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(Color.GRAY));
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 new android.content.ComponentName(HOME, HOME + ".Launcher"));
@@ -98,7 +99,7 @@ public abstract class LockTestBase {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Skips started activities until the next one of this class (null if none). */
+    /** The latest started activity of this class, dropping those started after it (null if none). */
     protected Intent nextStarted(Class<?> activity) {
         Intent intent;
         do {

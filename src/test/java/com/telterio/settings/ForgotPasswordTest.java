@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.MainActivity;
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.junit.GreenMailRule;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -19,25 +20,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
-
 import javax.mail.internet.MimeMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends LockTestBase {
 
     @Rule
-    public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP);
+    public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP)
+            .withConfiguration(GreenMailConfiguration.aConfig().withUser("sender@mailer.example", "SMTP_PASSWORD"));
 
     /** The app's own lock screen, as a later start opens it over MainActivity. */
     private Changepincode ownLockScreen() {
+        Changepincode screen = lockScreen(app.getPackageName());
         assertNotNull(nextStarted(MainActivity.class));
         assertTrue(LoginScreen.isforgotopen);
-        return lockScreen(app.getPackageName());
+        return screen;
     }
 
     @Test
@@ -47,7 +49,7 @@ public class ForgotPasswordTest extends LockTestBase {
         View menu = Changepincode.relativelayout.findViewById(R.id.forgtpass480);
         assertEquals(View.VISIBLE, menu.getVisibility());
         menu.performClick();
-        ListView items = ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        ListView items = shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertTrue(screen.isFinishing());
@@ -76,9 +78,9 @@ public class ForgotPasswordTest extends LockTestBase {
     public void laterStartWithPatternLockAsksForThePattern() {
         Saveboolean.savebooleandata(app, "LOCKTYPE", true);
         Robolectric.buildActivity(LoginScreen.class).setup();
-        assertNotNull(nextStarted(MainActivity.class));
         assertEquals(app.getPackageName(),
                 nextStarted(SampleConfirmPatternActivity.class).getStringExtra("PAKAGENAME"));
+        assertNotNull(nextStarted(MainActivity.class));
     }
 
     @Test

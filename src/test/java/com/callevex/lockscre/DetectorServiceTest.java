@@ -1,0 +1,77 @@
+package com.callevex.lockscre;
+
+import android.app.AlarmManager;
+import android.view.accessibility.AccessibilityEvent;
+
+import com.dalvanex.designdemo.MainActivity;
+import com.renbeza.serviceslock.LockTestBase;
+import com.telterio.settings.Saveboolean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetectorServiceTest extends LockTestBase {
+
+    private DetectorService service;
+
+    @Before
+    public void bind() {
+        service = Robolectric.buildService(DetectorService.class).create().get();
+    }
+
+    private void window(String pkg) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".Main");
+        service.onAccessibilityEvent(event);
+        idle(0);
+    }
+
+    @Test
+    public void lockedAppWindowOpensLockScreenAndAnUnlockedOneClosesIt() {
+        service.onServiceConnected();
+        window(OTHER);
+        assertNull(nextStarted(Changepincode.class));
+        window(LOCKED);
+        Changepincode screen = lockScreen(LOCKED);
+        window(OTHER);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void homeClosesTheLockScreenAndTheAppsScreens() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        service.onServiceConnected();
+        window(LOCKED);
+        Changepincode screen = lockScreen(LOCKED);
+        window(HOME);
+        assertTrue(screen.isFinishing());
+        assertTrue(MainActivity.mainActivity.isFinishing());
+    }
+
+    @Test
+    public void whileBoundThePollerAndTheAlarmRest() throws Exception {
+        startWatcher();
+        service.onServiceConnected();
+        assertTrue(Saveboolean.getbooleandata(app, "SAVERMADE"));
+        front(LOCKED);
+        assertNull(nextStarted(Changepincode.class));
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        idle(0);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        service.onUnbind(null);
+        assertFalse(Saveboolean.getbooleandata(app, "SAVERMADE"));
+        idle(400);
+        lockScreen(LOCKED);
+    }
+}
