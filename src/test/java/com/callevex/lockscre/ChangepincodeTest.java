@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import com.renbeza.applock.R;
 import com.renbeza.serviceslock.LockTestBase;
+import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Saveboolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -89,6 +91,18 @@ public class ChangepincodeTest extends LockTestBase {
         typePin("1234");
         windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
         assertFalse(windows.contains(Changepincode.relativelayout));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withOverlayPermissionTheAppsOwnLockIsContentAndClosesWhenAnotherAppComesToTheFront() {
+        ShadowSettings.setCanDrawOverlays(true);
+        startWatcher();
+        idle(400);
+        Robolectric.buildActivity(LoginScreen.class).setup();
+        Changepincode screen = lockScreen(app.getPackageName());
+        assertEquals(screen.findViewById(android.R.id.content), Changepincode.relativelayout.getParent());
+        front(OTHER);
         assertTrue(screen.isFinishing());
     }
 

@@ -35,8 +35,8 @@ public class AppCheckServicesTest extends LockTestBase {
     }
 
     @Test
-    public void alarmRestartsTheWatcherUnlessTheAccessibilityServiceIsOn() throws Exception {
-        startWatcher();
+    public void alarmRestartsTheForegroundWatcherUnlessTheAccessibilityServiceIsOn() throws Exception {
+        assertNotNull(shadowOf(startWatcher()).getLastForegroundNotification());
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         alarms.getNextScheduledAlarm().operation.send();
         idle(0);
