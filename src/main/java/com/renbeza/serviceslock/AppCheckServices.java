@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.dalvanex.designdemo.DataBaseAdapter;
 import com.dalvanex.designdemo.MainActivity;
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.telterio.lockedapps.LockedApplication;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Change_Emial_id;
@@ -290,7 +289,7 @@ public class AppCheckServices extends Service {
     public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdPatternScreen;
     public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdPass_download;
     public static NativeAd nativeAd;
-    public static UnifiedNativeAd unifiedNativeAdPasswordScreen;
+    public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdPasswordScreen;
 
 
     public static String id1 = "test_channel_01";

@@ -11,8 +11,8 @@ import com.callevex.lockscre.Changepincode;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 
 /**
- * Has no layout of its own and closes at once. It starts MainActivity and then this app's unlock screen: the pattern
- * screen when LOCKTYPE is true, otherwise the PIN screen.
+ * Has no layout of its own and closes at once. It starts MainActivity and then this app's unlock
+ * screen: the pattern screen when LOCKTYPE is true, otherwise the PIN screen.
  */
 public class ManageSpaceIconHide extends Activity {
 
