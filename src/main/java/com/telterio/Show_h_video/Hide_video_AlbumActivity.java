@@ -290,10 +290,11 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
                 }
                 if(progress_delete!=null) {
                     progress_delete.dismiss();
+                    progress_delete=null;
                 }
                 if (thread_delete!=null){
                     if (thread_delete.isAlive()){
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                 }
             }

@@ -454,11 +454,13 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
                     folder_list = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
                     setGridRecyclerView();
                 }
-                if (progress_delete != null)
+                if (progress_delete != null) {
                     progress_delete.dismiss();
+                    progress_delete = null;
+                }
                 if (thread_delete != null)
                     if (thread_delete.isAlive())
-                        thread_delete.stop();
+                        thread_delete.interrupt();
             }
         };
 
