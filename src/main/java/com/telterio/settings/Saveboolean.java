@@ -110,11 +110,19 @@ public class Saveboolean {
         return prefs(context).getInt("FAKECOVER", 0);
     }
 
+    public static void saveFaveCover(Context context, int cover) {
+        putInt(context, "FAKECOVER", cover);
+    }
+
     /**
      * Wrong entries allowed before the intruder picture.
      */
     public static int get_incorrectpass(Context context) {
         return prefs(context).getInt("INCORRECTPASS", 2);
+    }
+
+    public static void save_incorrectpass(Context context, int count) {
+        putInt(context, "INCORRECTPASS", count);
     }
 
     public static long getnative_add(Context context) {
@@ -173,5 +181,16 @@ public class Saveboolean {
 
     public static void saveiconhidebollan(Context context, boolean value) {
         savebooleandata(context, "ICONHIDE", value);
+    }
+
+    /**
+     * App language code (LanguageList), "" for the phone's language.
+     */
+    public static String get_language(Context context) {
+        return prefs(context).getString("LANGUAGE", "");
+    }
+
+    public static void save_language(Context context, String language) {
+        prefs(context).edit().putString("LANGUAGE", language).commit();
     }
 }
