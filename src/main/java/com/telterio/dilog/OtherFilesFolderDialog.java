@@ -6,9 +6,9 @@ import com.telterio.otherfiles.OtherFilesUtility;
 import com.telterio.otherfiles.OthersFiles_AlbumActivity;
 
 /**
- * Makes a new other-files folder, as VideoFolderMakerDilog does for videos.
+ * Makes a new other-files folder, as FolderDilog does for images.
  */
-public class OtherFilesFolderDialog extends VideoFolderMakerDilog {
+public class OtherFilesFolderDialog extends FolderDilog {
 
     public OtherFilesFolderDialog(Activity activity) {
         super(activity, OtherFilesUtility.Other_Album_type);

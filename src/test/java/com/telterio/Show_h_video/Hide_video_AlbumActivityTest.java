@@ -54,9 +54,9 @@ public class Hide_video_AlbumActivityTest {
     public void aFolderNameIsRefusedWhenEmptyOrTaken() {
         addFolder("my video");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(screen.getString(R.string.video_folder_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.folder_exists), ShadowToast.getTextOfLatestToast());
         addFolder(" ");
-        assertEquals(screen.getString(R.string.video_folder_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.folder_name_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(1, new FolderNmaeDatabase(screen).get_allfoldername("videofolder").size());
     }
 
