@@ -3,9 +3,12 @@ package com.callevex.lockscre;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.renbeza.applock.R;
+import com.renbeza.serviceslock.AppCheckServices;
 import com.renbeza.serviceslock.LockTestBase;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Saveboolean;
@@ -111,5 +114,43 @@ public class ChangepincodeTest extends LockTestBase {
         Saveboolean.savetheamtype(app, "TWO");
         lockLocked();
         assertNotNull(Changepincode.relativelayout.findViewById(R.id.circleimage));
+    }
+
+    private void cachedAdmobAd(long loadedAt) {
+        AppCheckServices.unifiedNativeAdPass_download = new NativeAd() {
+            public String getHeadline() { return "cached"; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return null; }
+            public Image getIcon() { return null; }
+        };
+        Saveboolean.save_nativeadd(app, loadedAt);
+    }
+
+    private View find(int id) {
+        return Changepincode.relativelayout.findViewById(id);
+    }
+
+    /** Ads on, network up: the configured Facebook ad gets no fill, so the AdMob fallback shows its cached ad. */
+    @Test
+    public void facebookFailsOverToTheAdmobFallback() {
+        cachedAdmobAd(System.currentTimeMillis());
+        lockLocked();
+        idle(1000);
+        assertEquals(1, ((ViewGroup) find(R.id.native_ad_container)).getChildCount());
+        assertEquals(View.GONE, find(R.id.native_ad_container).getVisibility());
+        assertEquals(View.VISIBLE, find(R.id.fl_adplaceholder).getVisibility());
+    }
+
+    /** Once Nativeadstime has passed, the cached ad is dropped; both networks get no fill and no ad is left. */
+    @Test
+    public void afterTheReloadTimeNoAdIsLeft() {
+        cachedAdmobAd(System.currentTimeMillis() - 31 * 60 * 1000);
+        Changepincode screen = lockLocked();
+        idle(1000);
+        assertNull(AppCheckServices.nativeAd);
+        assertNull(AppCheckServices.unifiedNativeAdPass_download);
+        assertEquals(View.GONE, find(R.id.native_ad_container).getVisibility());
+        assertEquals(View.GONE, find(R.id.fl_adplaceholder).getVisibility());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.telterio.allarrylist.Firebase;
-import com.telterio.settings.Saveboolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,20 +67,6 @@ public class JsonParsingTest {
         assertEquals("0/N", json.getUpdateApp());
     }
 
-    /** The screens drop a cached native ad only once Nativeadstime has passed since one was shown. */
-    @Test
-    public void reloadThrottle() {
-        json.jsonparser(activity);
-        assertTrue(cachedAdDropped());
-        Saveboolean.save_nativeadd(activity, System.currentTimeMillis());
-        assertFalse(cachedAdDropped());
-        Saveboolean.save_nativeadd(activity, System.currentTimeMillis() - AdUtility.Nativeadstime - 1);
-        assertTrue(cachedAdDropped());
-    }
-
-    private boolean cachedAdDropped() {
-        return System.currentTimeMillis() - Saveboolean.getnative_add(activity) > AdUtility.Nativeadstime;
-    }
 
     private void store(String config) {
         activity.getSharedPreferences(JsonParsing.PREFS, Context.MODE_PRIVATE).edit().putString(JsonParsing.KEY, config).commit();
