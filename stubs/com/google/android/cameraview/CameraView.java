@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's CameraView: a camera is a device, so no preview is ever shown. The view is
- * a plain dark area; start and stop only record whether the camera would be running.
+ * a plain dark area, and start and stop do nothing.
  */
 package com.google.android.cameraview;
 
@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CameraView extends View {
-
-    private boolean started;
 
     public CameraView(Context context) {
         this(context, null);
@@ -23,14 +21,8 @@ public class CameraView extends View {
     }
 
     public void start() {
-        started = true;
     }
 
     public void stop() {
-        started = false;
-    }
-
-    public boolean isCameraOpened() {
-        return started;
     }
 }
