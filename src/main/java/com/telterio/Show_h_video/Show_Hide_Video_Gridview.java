@@ -1,22 +1,17 @@
 package com.telterio.Show_h_video;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.image_video.utils.MediaItem;
 import com.jalrera.com.KillAllActivity;
 import com.renbeza.applock.R;
+import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.renbeza.recyleview.RecyleViewDataBase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
@@ -58,17 +53,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Video
         setContentView(R.layout.show_hide_video_gridview);
         name = getIntent().getStringExtra("FOLDERNAME");
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getIntent().getStringExtra("FOLDERORIGNALNAME"));
-        toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(this));
-        }
+        Show_Hide_image_Gridview.actiobar(this, getIntent().getStringExtra("FOLDERORIGNALNAME"));
         mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
         selectbar = findViewById(R.id.selectbar);
@@ -154,13 +139,5 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Video
             hide_and_Unhide_DB.remove(video.getHiden_folder_path());
         }
         updatelist();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return true;
     }
 }

@@ -4,17 +4,12 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -23,11 +18,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.jalrera.com.KillAllActivity;
 import com.renbeza.applock.R;
+import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.renbeza.recyleview.RecyleViewDataBase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
@@ -66,17 +61,7 @@ public class Show_Hide_OthersFiles_Gridview extends AppCompatActivity {
         setContentView(R.layout.show_hide_othersfiles_gridview);
         name = getIntent().getStringExtra("FOLDERNAME");
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getIntent().getStringExtra("FOLDERORIGNALNAME"));
-        toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(this));
-        }
+        Show_Hide_image_Gridview.actiobar(this, getIntent().getStringExtra("FOLDERORIGNALNAME"));
         listView = findViewById(R.id.listView);
         nofile = findViewById(R.id.nofile);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -194,13 +179,5 @@ public class Show_Hide_OthersFiles_Gridview extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, R.string.no_app_for_file, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return true;
     }
 }
