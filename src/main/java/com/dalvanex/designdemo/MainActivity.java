@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.jalrera.com.KillAllActivity;
 import com.jalrera.com.Startapp_add;
 import com.renbeza.applock.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mainActivity = this;
+        KillAllActivity.kill_activity(this);
         AppThemeUtility.settheme(mainActivity);
         super.onCreate(savedInstanceState);
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -11,8 +11,8 @@ import com.renbeza.applock.R;
 import valmevel.androidL.dialog.AppThemeUtility;
 
 /**
- * Shows the app's name for a moment, then opens MainActivity. It is reopened after this app itself
- * has been unlocked.
+ * Shows the app's name for a moment, then opens MainActivity, or brings back the one that is open.
+ * It is reopened after this app itself has been unlocked.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -30,7 +30,9 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                    // After this app is unlocked the main screen under the lock comes back.
+                    startActivity(new Intent(SplashScreen.this, MainActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 }
             }

@@ -29,7 +29,7 @@ import valmevel.androidL.dialog.AppThemeUtility;
 
 /**
  * Settings menu: opens the app lists, PIN, pattern, e-mail id, intruder and privacy screens, and
- * keeps the switches and the relock time the lock screens read.
+ * keeps the lock type, the switches and the relock time the lock screens read.
  */
 public class Settings extends AppCompatActivity {
     public static Settings setting;
@@ -90,6 +90,29 @@ public class Settings extends AppCompatActivity {
             }
         });
 
+        // Pattern only while a pattern is saved; choosing it with none saved goes to setting one,
+        // which turns it on.
+        final String[] locktypes = getResources().getStringArray(R.array.locktype);
+        findViewById(R.id.locktype).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(setting).setTitle(R.string.locktype_title)
+                        .setSingleChoiceItems(locktypes, Saveboolean.getbooleandata(setting, "LOCKTYPE") ? 1 : 0,
+                                new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (which == 1 && SampleSetPatternActivity.getPassword(setting).equalsIgnoreCase("")) {
+                                    startActivity(new Intent(Settings.this, SampleSetPatternActivity.class));
+                                } else {
+                                    Saveboolean.savebooleandata(setting, "LOCKTYPE", which == 1);
+                                }
+                                showlocktype();
+                                dialog.dismiss();
+                            }
+                        }).show();
+            }
+        });
+
         setswitch(R.id.vibration, "VIBRATION_ON_OFF");
         setswitch(R.id.randomkeyboard, "RANDOM_KEYBOARD");
         setswitch(R.id.fingerprint, "FINGERPRINT");
@@ -114,6 +137,18 @@ public class Settings extends AppCompatActivity {
                         }).show();
             }
         });
+    }
+
+    // again on return, since setting a pattern turns the pattern lock on
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showlocktype();
+    }
+
+    private void showlocktype() {
+        ((TextView) findViewById(R.id.locktypetext)).setText(getResources()
+                .getStringArray(R.array.locktype)[Saveboolean.getbooleandata(this, "LOCKTYPE") ? 1 : 0]);
     }
 
     /**

@@ -2,16 +2,25 @@ package com.renbeza.serviceslock;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.callevex.lockscre.AfterScreenLock;
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.MainActivity;
+import com.renbeza.applock.R;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivityTest;
+import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import com.telterio.settings.Saveboolean;
+import com.telterio.settings.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +41,28 @@ public class AppCheckServicesTest extends LockTestBase {
         Changepincode screen = lockScreen(LOCKED);
         front(OTHER);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void patternLockSwitchedBackToPinInSettingsGivesTheLockedAppThePinScreen() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        chooseLockType(settings, 1);
+        assertEquals(SampleSetPatternActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        SampleConfirmPatternActivityTest.lockWithPattern();
+        chooseLockType(settings, 0);
+        assertFalse(Saveboolean.getbooleandata(app, "LOCKTYPE"));
+        assertEquals("PIN", ((TextView) settings.findViewById(R.id.locktypetext)).getText().toString());
+        startWatcher();
+        front(LOCKED);
+        lockScreen(LOCKED);
+
+        chooseLockType(settings, 1);
+        assertTrue(Saveboolean.getbooleandata(app, "LOCKTYPE"));
+    }
+
+    private void chooseLockType(Settings settings, int which) {
+        settings.findViewById(R.id.locktype).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
     }
 
     @Test

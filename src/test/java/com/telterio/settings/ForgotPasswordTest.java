@@ -1,11 +1,15 @@
 package com.telterio.settings;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.MainActivity;
+import com.dalvanex.designdemo.SplashScreen;
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.junit.GreenMailRule;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -24,6 +28,7 @@ import javax.mail.internet.MimeMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +90,44 @@ public class ForgotPasswordTest extends LockTestBase {
 
     @Test
     public void homeClosesTheAppsScreens() {
-        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle(0);
-        assertTrue(forgot.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void dialledCodeOpensTheHiddenAppAndOtherNumbersGoThrough() {
+        Robolectric.buildActivity(IconHide.class).setup().get().findViewById(R.id.onoffbutto).performClick();
+        final String[] dialled = new String[1];
+        BroadcastReceiver dialler = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                dialled[0] = getResultData();
+            }
+        };
+        for (String number : new String[]{"5551234", "#*1234"}) {
+            app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number),
+                    null, dialler, null, Activity.RESULT_OK, number, null);
+            idle(0);
+        }
+        assertNull(dialled[0]);
+        Intent open = nextStarted(ManageSpaceIconHide.class);
+        assertNull(nextStarted(ManageSpaceIconHide.class));
+        assertTrue(Robolectric.buildActivity(ManageSpaceIconHide.class, open).setup().get().isFinishing());
+        ownLockScreen();
+    }
+
+    @Test
+    public void unlockingTheAppBringsBackTheOneMainScreenUnderTheLock() {
+        Robolectric.buildActivity(LoginScreen.class).setup();
+        ownLockScreen();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        typePin("1234");
+        Robolectric.buildActivity(SplashScreen.class, nextStarted(SplashScreen.class)).setup();
+        idle(1000);
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, nextStarted(MainActivity.class).getFlags() & reuse);
+        assertEquals(1, Saveboolean.get_rate_count(app));
     }
 }
