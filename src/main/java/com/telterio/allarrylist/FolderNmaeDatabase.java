@@ -21,6 +21,11 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
     private static final String NAME = "f_name";
     private static final String KEY = "f_key";
     private static final String TYPE = "f_type";
+    /**
+     * The type get_allfoldername last listed. Keys are folder names, which folders of two types can
+     * share, so rename_folder and Delete_folder touch this type's folder alone.
+     */
+    private String type;
 
     public FolderNmaeDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -42,6 +47,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
      * The folders of one type in the order they were made; [0] the display name, [1] the key.
      */
     public ArrayList<String[]> get_allfoldername(String type) {
+        this.type = type;
         ArrayList<String[]> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_NAME, new String[]{NAME, KEY}, TYPE + " = ?",
                 new String[]{type}, null, null, ID);
@@ -66,10 +72,10 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
     public void rename_folder(String key, String name) {
         ContentValues cv = new ContentValues();
         cv.put(NAME, name);
-        getWritableDatabase().update(TABLE_NAME, cv, KEY + " = ?", new String[]{key});
+        getWritableDatabase().update(TABLE_NAME, cv, KEY + " = ? AND " + TYPE + " = ?", new String[]{key, type});
     }
 
     public void Delete_folder(String key) {
-        getWritableDatabase().delete(TABLE_NAME, KEY + " = ?", new String[]{key});
+        getWritableDatabase().delete(TABLE_NAME, KEY + " = ? AND " + TYPE + " = ?", new String[]{key, type});
     }
 }

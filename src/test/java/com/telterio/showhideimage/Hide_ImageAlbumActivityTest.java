@@ -245,10 +245,11 @@ public class Hide_ImageAlbumActivityTest {
     }
 
     @Test
-    public void folderMenuRenamesKeepingTheKeyAndDeletesIntoTheRecycleBin() {
+    public void folderMenuRenamesKeepingTheKeyAndDeletesIntoTheRecycleBinLeavingTheVideoFolderOfItsName() {
         FolderNmaeDatabase folders = new FolderNmaeDatabase(app);
         folders.insertApp_Data("My Image", "My Image", "imagefolder");
         folders.insertApp_Data("Trip", "Trip", "imagefolder");
+        folders.insertApp_Data("Trip", "Trip", "videofolder");
         new Hide_and_Unhide_DB(app).insertApp_Data("/vault/a.jpg", "/dcim/a.jpg", "image", "Trip");
         start();
 
@@ -268,6 +269,8 @@ public class Hide_ImageAlbumActivityTest {
         assertEquals(1, hia.mRecyclerView.getAdapter().getItemCount());
         assertEquals("/vault/a.jpg", new RecyleViewDataBase(app).getAll("image").get(0).getHiden_folder_path());
         assertNull(hia.progress_delete);
+        // The video folder of the same name is as it was.
+        assertArrayEquals(new String[]{"Trip", "Trip"}, folders.get_allfoldername("videofolder").get(0));
     }
 
     @Test
