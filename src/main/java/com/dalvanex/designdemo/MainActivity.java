@@ -1,21 +1,26 @@
 package com.dalvanex.designdemo;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jalrera.com.KillAllActivity;
 import com.jalrera.com.Startapp_add;
 import com.renbeza.applock.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.telterio.lockedapps.LockedApplication;
 import com.telterio.showhideimage.Hide_ImageAlbumActivity;
 import com.telterio.settings.Saveboolean;
+import com.telterio.unlockedapp.UnlockedApplication;
 
 import java.util.ArrayList;
 
@@ -61,9 +66,24 @@ public class MainActivity extends AppCompatActivity {
         startAppAd = new StartAppAd(this);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         findViewById(R.id.drawer).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(mainActivity));
+        drawerentry(R.id.drawer_lockedapps, LockedApplication.class);
+        drawerentry(R.id.drawer_unlockedapps, UnlockedApplication.class);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new Hide_ImageAlbumActivity()).commit();
         }
+    }
+
+    /**
+     * An entry of the drawer closes the drawer and opens its screen.
+     */
+    private void drawerentry(int id, final Class<?> screen) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mDrawerLayout.closeDrawer(GravityCompat.START);
+                startActivity(new Intent(MainActivity.this, screen));
+            }
+        });
     }
 
     /**

@@ -22,8 +22,6 @@ import com.nev.IntruderSelfe.IntrudurSettings;
 import com.renbeza.applock.R;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
-import com.telterio.lockedapps.LockedApplication;
-import com.telterio.unlockedapp.UnlockedApplication;
 
 import valmevel.androidL.dialog.AppThemeUtility;
 
@@ -61,10 +59,8 @@ public class Settings extends AppCompatActivity {
         }
 
         // rows that only open their screen
-        int[] rows = {R.id.lockedapps, R.id.unlockedapps, R.id.changepin, R.id.changeemail,
-                R.id.intruder, R.id.privacypolicy};
-        final Class<?>[] screens = {LockedApplication.class, UnlockedApplication.class,
-                Changepassword.class, Change_Emial_id.class, IntrudurSettings.class, PrivacyPolicy.class};
+        int[] rows = {R.id.changepin, R.id.changeemail, R.id.intruder, R.id.privacypolicy};
+        final Class<?>[] screens = {Changepassword.class, Change_Emial_id.class, IntrudurSettings.class, PrivacyPolicy.class};
         for (int i = 0; i < rows.length; i++) {
             final Class<?> screen = screens[i];
             findViewById(rows[i]).setOnClickListener(new View.OnClickListener() {

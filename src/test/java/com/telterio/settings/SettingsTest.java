@@ -21,10 +21,8 @@ import com.dalvanex.designdemo.MainActivity;
 import com.nev.IntruderSelfe.IntrudurSettings;
 import com.renbeza.applock.R;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
-import com.telterio.lockedapps.LockedApplication;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.loginscreen.SavePasswordand_emailid;
-import com.telterio.unlockedapp.UnlockedApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,10 +61,9 @@ public class SettingsTest {
     @Test
     public void settingsOpensItsScreens() {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
-        int[] rows = {R.id.lockedapps, R.id.unlockedapps, R.id.changepin, R.id.changeemail,
-                R.id.intruder, R.id.privacypolicy, R.id.changepattern};
-        Class<?>[] screens = {LockedApplication.class, UnlockedApplication.class, Changepassword.class,
-                Change_Emial_id.class, IntrudurSettings.class, PrivacyPolicy.class, SampleSetPatternActivity.class};
+        int[] rows = {R.id.changepin, R.id.changeemail, R.id.intruder, R.id.privacypolicy, R.id.changepattern};
+        Class<?>[] screens = {Changepassword.class, Change_Emial_id.class, IntrudurSettings.class,
+                PrivacyPolicy.class, SampleSetPatternActivity.class};
         for (int i = 0; i < rows.length; i++) {
             settings.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), started(settings));

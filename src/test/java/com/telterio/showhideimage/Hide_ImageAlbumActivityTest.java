@@ -40,6 +40,7 @@ import com.telterio.dilog.FolderDilog;
 import com.telterio.dilog.FolderOption;
 import com.telterio.dilog.ForseUdateDialog;
 import com.telterio.image.TabbarActivityMain;
+import com.telterio.lockedapps.LockedApplication;
 import com.telterio.otherfiles.OthersFiles_AlbumActivity;
 import com.telterio.settings.IconHide;
 import com.telterio.settings.MustReadActivity;
@@ -47,6 +48,7 @@ import com.telterio.settings.Random_Keybord_Tutrial;
 import com.telterio.settings.Saveboolean;
 import com.telterio.settings.Settings;
 import com.telterio.theam.Theamemain;
+import com.telterio.unlockedapp.UnlockedApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -312,11 +314,18 @@ public class Hide_ImageAlbumActivityTest {
     }
 
     @Test
-    public void drawerButtonOpensTheDrawer() {
+    public void drawerButtonOpensTheDrawerWhoseEntriesOpenTheAppLists() {
         start();
-        find(R.id.uperlayoutapploc, R.id.drawableopen).performClick();
-        frames();
-        assertTrue(MainActivity.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        Object[][] entries = {{R.id.drawer_lockedapps, LockedApplication.class}, {R.id.drawer_unlockedapps, UnlockedApplication.class}};
+        for (Object[] entry : entries) {
+            find(R.id.uperlayoutapploc, R.id.drawableopen).performClick();
+            frames();
+            assertTrue(MainActivity.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+            controller.get().findViewById((Integer) entry[0]).performClick();
+            frames();
+            assertFalse(MainActivity.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
