@@ -43,13 +43,19 @@ public class Image_Video_Copy {
     }
 
     /**
-     * Puts a hidden file back where it came from; the caller drops its row.
+     * Puts a hidden file back where it came from; the caller drops its row. A file that stands
+     * there already stays: "report.pdf" comes back as "report (1).pdf", and so on.
      */
     public static void restore(Context context, String hidePath, String orignalPath) throws IOException {
         File target = new File(orignalPath);
+        String name = target.getName();
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        for (int i = 1; target.exists(); i++) {
+            target = new File(target.getParentFile(), name.substring(0, dot) + " (" + i + ")" + name.substring(dot));
+        }
         target.getParentFile().mkdirs();
         move(new File(hidePath), target);
-        MediaScannerConnection.scanFile(context, new String[]{orignalPath}, null, null);
+        MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
     }
 
     /**

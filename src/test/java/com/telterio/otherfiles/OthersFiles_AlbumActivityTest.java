@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OthersFiles_AlbumActivityTest {
 
     @Test
-    public void firstRunMakesPrivateFilesWhereAPickedFileIsHiddenAndUnhidden() throws Exception {
+    public void firstRunMakesPrivateFilesWhereAPickedFileIsHiddenAndUnhiddenBesideOneOfItsName() throws Exception {
         OthersFiles_AlbumActivity screen = Robolectric.buildActivity(OthersFiles_AlbumActivity.class).setup().get();
         assertEquals(1, screen.folder_list.size());
         assertEquals("Private files", screen.folder_list.get(0)[0]);
@@ -49,11 +49,15 @@ public class OthersFiles_AlbumActivityTest {
         assertEquals("secret", new String(Files.readAllBytes(new File(file.getHiden_folder_path()).toPath())));
         assertEquals("report.pdf", folder.listView.getAdapter().getItem(0));
 
+        // Another report.pdf stands in Download/ by now; unhiding keeps it.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "report.pdf").toPath(), "mine".getBytes());
         folder.listView.performItemClick(null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
-        File back = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf");
-        assertEquals("secret", new String(Files.readAllBytes(back.toPath())));
+        assertEquals("mine", new String(Files.readAllBytes(new File(downloads, "report.pdf").toPath())));
+        assertEquals("secret", new String(Files.readAllBytes(new File(downloads, "report (1).pdf").toPath())));
         assertFalse(new File(file.getHiden_folder_path()).exists());
         assertEquals(0, folder.listView.getAdapter().getCount());
         assertTrue(new Hide_and_Unhide_DB(folder).getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, "Private files").isEmpty());
