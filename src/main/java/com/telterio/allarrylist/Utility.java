@@ -47,9 +47,12 @@ public class Utility {
         setsize(setimage, firstscreen_cover());
     }
 
-    /** The option button over the cover's corner, a third of its size. */
+    /**
+     * The option button over the cover's corner: a third of the cover, but no smaller than the
+     * 48dp of its layout, which a finger hits.
+     */
     public static void setOptionButoon_po_firstscreen(ImageView optionButton) {
-        setsize(optionButton, firstscreen_cover() / 3);
+        setsize(optionButton, Math.max(firstscreen_cover() / 3, optionButton.getLayoutParams().width));
     }
 
     /**

@@ -146,7 +146,8 @@ public class Imageview_RandomKey {
 	
 		this.mobilecircle_IM = mobilecircle_IM;
 		mobilecircle_IM.setX(width - (mobile_circle_W + width / 20));
-         mobilecircle_IM.setY((float) ((height /5.46)));
+		// High enough that the lower keypad under the circle ends above the button.
+         mobilecircle_IM.setY((float) ((height /16)));
 		
 		float alagalavar = mobile_circle_W / 6;
 		
@@ -230,10 +231,11 @@ public class Imageview_RandomKey {
 		
 		
 		
-		// The lower keypad starts at a tenth of the width with columns _x1 apart. Its 0 sits under
-		// the middle column.
+		// The lower keypad is centred on the screen with columns _x1 apart. Its 0 sits under the
+		// middle column.
 		float _x1 = (float) (circle_image_W / 4.5);
-		num1_b.setX(width / 10);
+		float _left = width / 2 - _x1 - wh[0] / 2;
+		num1_b.setX(_left);
 		num1_b.setY(mobilecircle_IM.getY() + (circle_image_W + circle_image_W
 				/ 15));
 		num1_b.setTextSize(texviewSize);
@@ -248,7 +250,7 @@ public class Imageview_RandomKey {
 				/ 15));
 		num3_b.setTextSize(texviewSize);
 
-		num4_b.setX(width / 10);
+		num4_b.setX(_left);
 		num4_b.setY(num1_b.getY() + (fb_icon_W + fb_icon_W / 2));
 		num4_b.setTextSize(texviewSize);
 
@@ -260,7 +262,7 @@ public class Imageview_RandomKey {
 		num6_b.setY(num1_b.getY() + (fb_icon_W + fb_icon_W / 2));
 		num6_b.setTextSize(texviewSize);
 
-		num7_b.setX(width / 10);
+		num7_b.setX(_left);
 		num7_b.setY(num4_b.getY() + (fb_icon_W + fb_icon_W / 2));
 		num7_b.setTextSize(texviewSize);
 
@@ -272,7 +274,7 @@ public class Imageview_RandomKey {
 		num9_b.setY(num4_b.getY() + (fb_icon_W + fb_icon_W / 2));
 		num9_b.setTextSize(texviewSize);
 
-		num0_b.setX(width / 10 + _x1);
+		num0_b.setX(_left + _x1);
 		num0_b.setY(num9_b.getY() + (fb_icon_W + fb_icon_W / 2));
 		num0_b.setTextSize(texviewSize);
 		
