@@ -26,7 +26,7 @@ import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import valmevel.androidL.dialog.AppThemeUtility;
 
 /**
- * Settings menu: opens the app lists, PIN, pattern, e-mail id, intruder and privacy screens, and
+ * Settings menu: opens the PIN, pattern, e-mail id, intruder and privacy screens, and
  * keeps the lock type, the switches and the relock time the lock screens read.
  */
 public class Settings extends AppCompatActivity {
