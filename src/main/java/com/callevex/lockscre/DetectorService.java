@@ -21,6 +21,7 @@ import com.telterio.settings.Settings;
 import com.telterio.settings.Uninstallfragement;
 import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
+import com.renbeza.language.LanguageList;
 import com.renbeza.serviceslock.Utility_lock;
 import com.renbeza.thema.Pin_Theam;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
@@ -45,6 +46,7 @@ public class DetectorService extends AccessibilityService {
 	@Override
 	protected void onServiceConnected() {
 		super.onServiceConnected();
+		LanguageList.setlanguage(getApplicationContext());
 		Utility_lock.ispoupshow = true;
 		// Saves SAVERMADE as true while the service is bound. onUnbind resets it to false.
 		Saveboolean.savebooleandata(getApplicationContext(), "SAVERMADE", true);

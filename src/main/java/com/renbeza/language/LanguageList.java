@@ -31,9 +31,9 @@ import valmevel.androidL.dialog.AppThemeUtility;
  */
 public class LanguageList extends AppCompatActivity {
     public static LanguageList languageList;
-    // language codes, each with its name written in that language
-    static final String[] languages = {"en", "hi", "es", "fr", "de"};
-    static final String[] names = {"English", "हिन्दी", "Español", "Français", "Deutsch"};
+    // the languages the app ships strings for (values-<code>), each named in itself
+    static final String[] languages = {"en", "es"};
+    static final String[] names = {"English", "Español"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class LanguageList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.languagelist);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("Language");
+        toolbar.setTitle(R.string.language);
         toolbar.setTitleTextColor(-1);
         toolbar.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(languageList));
         setSupportActionBar(toolbar);

@@ -29,6 +29,7 @@ import com.telterio.settings.Saveboolean;
 import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
 import com.renbeza.applock.R;
+import com.renbeza.language.LanguageList;
 import com.renbeza.thema.Pin_Theam;
 import com.callevex.lockscre.ActivityStartingHandler;
 import com.callevex.lockscre.Changepincode;
@@ -54,6 +55,7 @@ public class AppCheckServices extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        LanguageList.setlanguage(getApplicationContext());
         // Started through startForegroundService from API 26, so it goes to the foreground at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(

@@ -20,6 +20,7 @@ import com.dalvanex.designdemo.MainActivity;
 import com.dalvanex.designdemo.SplashScreen;
 import com.callevex.lockscre.Changepincode;
 import com.facebook.ads.NativeAd;
+import com.renbeza.language.LanguageList;
 import com.renbeza.applock.R;
 import com.renbeza.thema.Pin_Theam;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
@@ -56,6 +57,7 @@ public class LoginScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         loginScreen = this;
+        LanguageList.setlanguage(getApplicationContext());
         AppThemeUtility.settheme(loginScreen);
         super.onCreate(savedInstanceState);
         if (!SavePasswordand_emailid.getPassword(this).equalsIgnoreCase("")) {

@@ -46,7 +46,7 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("Settings");
+        toolbar.setTitle(R.string.intruder_settings);
         toolbar.setTitleTextColor(-1);
         toolbar.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(setting));
         setSupportActionBar(toolbar);
@@ -119,7 +119,7 @@ public class Settings extends AppCompatActivity {
         findViewById(R.id.relocktime).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(setting).setTitle("Relock time")
+                new AlertDialog.Builder(setting).setTitle(R.string.relock_time)
                         .setSingleChoiceItems(relocknames, getrelockno(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
