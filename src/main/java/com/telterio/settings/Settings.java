@@ -37,6 +37,7 @@ public class Settings extends AppCompatActivity {
     // Relock delays in ms, in the order of R.array.relocktime; the last one means "until screen off".
     static final int[] relocktimes = {0, 60 * 1000, 5 * 60 * 1000, 6 * 24 * 60 * 60 * 1000};
     TextView relocktimetext;
+    String[] locktypes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class Settings extends AppCompatActivity {
 
         // Pattern only while a pattern is saved; choosing it with none saved goes to setting one,
         // which turns it on.
-        final String[] locktypes = getResources().getStringArray(R.array.locktype);
+        locktypes = getResources().getStringArray(R.array.locktype);
         findViewById(R.id.locktype).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,8 +144,7 @@ public class Settings extends AppCompatActivity {
     }
 
     private void showlocktype() {
-        ((TextView) findViewById(R.id.locktypetext)).setText(getResources()
-                .getStringArray(R.array.locktype)[Saveboolean.getbooleandata(this, "LOCKTYPE") ? 1 : 0]);
+        ((TextView) findViewById(R.id.locktypetext)).setText(locktypes[Saveboolean.getbooleandata(this, "LOCKTYPE") ? 1 : 0]);
     }
 
     /**
