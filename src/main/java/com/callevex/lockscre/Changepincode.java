@@ -123,6 +123,7 @@ public class Changepincode extends AppCompatActivity {
 	Typeface custom_font;
 
 	Buttonclick buttonclick;
+	HomeWatcher mHomeWatcher;
 
 	// Forget password
 	TextView forgotpass;
@@ -190,6 +191,8 @@ public class Changepincode extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// A lock screen still held in the statics closes before this one takes them.
+		remove();
 		changepincode = com.callevex.lockscre.Changepincode.this;
 		IsAdmobAds = false;
 		IsFacebook = false;
@@ -237,7 +240,7 @@ public class Changepincode extends AppCompatActivity {
 			c.printStackTrace();
 		}
 
-		HomeWatcher mHomeWatcher = new HomeWatcher(this);
+		mHomeWatcher = new HomeWatcher(this);
 		mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
 			@Override
 			public void onHomePressed() {
@@ -336,7 +339,8 @@ public class Changepincode extends AppCompatActivity {
 
 				Toast t = Toast.makeText(
 						com.callevex.lockscre.Changepincode.this.getApplicationContext(),
-						"Password Send Successfully", Toast.LENGTH_SHORT);
+						msg.what == 0 ? "Password Send Successfully" : getString(R.string.Password_not_sent),
+						Toast.LENGTH_SHORT);
 				t.setGravity(Gravity.CENTER, 0, 0);
 				t.show();
 			}
@@ -347,20 +351,22 @@ public class Changepincode extends AppCompatActivity {
 			public void run() {
 				super.run();
 
+				int failed = 1;
 				try {
 					GMailSender sender = new GMailSender(
-							"sender@mailer.example", "SMTP_PASSWORD");
+							GMailSender.mailuser, GMailSender.mailpassword);
 					try {
 						String finalemail = SavePasswordand_emailid.getPassword(getApplicationContext());
 						sender.sendMail("App Lock Password",
 								"Your Current App Lock password is " + finalemail,
-								"sender@mailer.example", "" + to_email);
+								GMailSender.mailuser, "" + to_email);
+						failed = 0;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} catch (Exception e) {
 				} finally {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(failed);
 				}
 
 			}
@@ -462,6 +468,7 @@ public class Changepincode extends AppCompatActivity {
 		if(Utility_lock.ispoupshow == false) {
 			Preview.relasecamera();
 		}
+		mHomeWatcher.stopWatch();
 		super.onDestroy();
 
 	}
@@ -865,8 +872,8 @@ public class Changepincode extends AppCompatActivity {
 		if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 			applicationname = "Incoming Call";
 		} else {
-			applicationname = (String) pm.getApplicationLabel(
-					pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA));
+			applicationname = pm.getApplicationLabel(
+					pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
 		}
 
 
@@ -901,7 +908,7 @@ public class Changepincode extends AppCompatActivity {
 		}
 		if (bitmap == null) {
 			relativelayout.setDrawingCacheEnabled(true);
-			bitmap = relativelayout.getDrawingCache();
+			bitmap = Bitmap.createBitmap(relativelayout.getDrawingCache());
 		}
 
 		return bitmap;
@@ -1121,8 +1128,8 @@ public class Changepincode extends AppCompatActivity {
 		try {
 			final PackageManager pm = getPackageManager();
 			String applicationname =
-					(String) pm.getApplicationLabel(
-							pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA));
+					pm.getApplicationLabel(
+							pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
 
 			if (applicationname.length() > 10) {
 				String shortname = (String) applicationname.subSequence(0, 8) + "..";
@@ -1187,7 +1194,7 @@ public class Changepincode extends AppCompatActivity {
 		if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 			applicationname = "Incoming Call";
 		} else {
-			applicationname = (String)pm.getApplicationLabel(pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA));
+			applicationname = pm.getApplicationLabel(pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
 		}
 
 

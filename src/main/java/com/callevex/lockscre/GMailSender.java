@@ -11,13 +11,15 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Sends a plain-text mail through SMTP with the given account. The server is a setting
- * (mailhost, mailport), a local SMTP server unless changed.
+ * Sends a plain-text mail through SMTP with the given account. The server (mailhost, mailport) and
+ * the app's sending account (mailuser, mailpassword) are settings, a local SMTP server unless changed.
  */
 public class GMailSender extends Authenticator {
 
     public static String mailhost = "localhost";
     public static int mailport = 3025;
+    public static String mailuser = "sender@mailer.example";
+    public static String mailpassword = "SMTP_PASSWORD";
 
     private String user;
     private String password;

@@ -7,12 +7,13 @@ import android.content.IntentFilter;
 
 /**
  * Reports the Home key (and a long press, the recent apps key) through the system's
- * close-system-dialogs broadcast. The receiver lives as long as the context it was started on.
+ * close-system-dialogs broadcast, from startWatch until stopWatch.
  */
 public class HomeWatcher {
 
     private Context mContext;
     private OnHomePressedListener mListener;
+    private BroadcastReceiver mReceiver;
 
     public HomeWatcher(Context context) {
         mContext = context;
@@ -23,7 +24,7 @@ public class HomeWatcher {
     }
 
     public void startWatch() {
-        mContext.registerReceiver(new BroadcastReceiver() {
+        mContext.registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String reason = intent.getStringExtra("reason");
@@ -37,5 +38,9 @@ public class HomeWatcher {
                 }
             }
         }, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+    }
+
+    public void stopWatch() {
+        mContext.unregisterReceiver(mReceiver);
     }
 }

@@ -2,6 +2,7 @@ package com.callevex.lockscre;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +44,8 @@ public class MainActivity extends AppCompatActivity {
         // NOT_FOCUSABLE and NOT_TOUCH_MODAL let touches outside the view reach the windows below.
         // The TRANSPARENT format is then replaced by TRANSLUCENT.
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PRIORITY_PHONE,
+                WindowManager.LayoutParams.WRAP_CONTENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSPARENT);
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.CENTER;
@@ -57,9 +59,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // A window added through the application's WindowManager outlives the activity. Back is
-        // the only place it is removed.
+        // A window added through the application's WindowManager outlives the activity unless it
+        // is removed: Back removes it here, and onDestroy when the activity ends another way.
         wm.removeView(view);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (view.isAttachedToWindow()) {
+            wm.removeView(view);
+        }
+        super.onDestroy();
     }
 }

@@ -109,6 +109,8 @@ public class StartAppNativeAds {
                 nativeAd = nativeAds.get(0);
             }
             if (nativeAd == null) {
+                if (mstartAppAdLoad != null)
+                    mstartAppAdLoad.OnStartAppAdLoad(false);
                 return;
             }
 

@@ -261,7 +261,6 @@ public class Buttonclick_thema {
 
         passwordField.setText(passset_offscreen);
 
-        System.out.println("passset_offscreen+=" + passset_offscreen);
 
         if (passset_offscreen.length() <= realpass.length()) {
 

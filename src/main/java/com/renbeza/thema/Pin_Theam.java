@@ -149,12 +149,15 @@ public class Pin_Theam extends AppCompatActivity {
     int[] numbers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
     int clickcount = 0;
     ImageView fingerprint, button_cler, button_ok, button1, button2, button3, button4, button5, button6, button7, button8, button9, button0;
+    HomeWatcher mHomeWatcher;
 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A lock screen still held in the statics closes before this one takes them.
+        remove();
         pin_Theam = this;
         BasePatternActivity.remove();
         if (mCancellationSignal != null) {
@@ -216,7 +219,7 @@ public class Pin_Theam extends AppCompatActivity {
                 }
             }
         };
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(mHomeListener);
         mHomeWatcher.startWatch();
 
@@ -550,8 +553,8 @@ public class Pin_Theam extends AppCompatActivity {
     }
 
     public static Bitmap takeScreenshot() throws IOException {
-        // Any bitmap from an earlier call is recycled here. Callers must not keep using a previous
-        // result after calling again.
+        // Each call returns a copy of the layout's drawing cache; the copy from an earlier call is
+        // recycled here. Callers must not keep using a previous result after calling again.
         if (Bitmap != null) {
             if (!Bitmap.isRecycled()) {
                 Bitmap.recycle();
@@ -561,7 +564,7 @@ public class Pin_Theam extends AppCompatActivity {
         if (Bitmap == null) {
             // relativelayout is set by displayAlert, which must have run first.
             relativelayout.setDrawingCacheEnabled(true);
-            Bitmap = relativelayout.getDrawingCache();
+            Bitmap = android.graphics.Bitmap.createBitmap(relativelayout.getDrawingCache());
         }
         return Bitmap;
     }
@@ -709,6 +712,11 @@ public class Pin_Theam extends AppCompatActivity {
         if (!Utility_lock.ispoupshow) {
             Preview.relasecamera();
         }
+        // Fingerprint listening and the Home watcher end with the lock screen.
+        if (mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
+        mHomeWatcher.stopWatch();
         super.onDestroy();
     }
 
@@ -806,8 +814,8 @@ public class Pin_Theam extends AppCompatActivity {
         String applicationname;
         try {
             PackageManager packageManager = getPackageManager();
-            applicationname = (String) packageManager.getApplicationLabel(
-                    packageManager.getApplicationInfo(pkgname, PackageManager.GET_META_DATA));
+            applicationname = packageManager.getApplicationLabel(
+                    packageManager.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
             // Labels over 10 characters are cut to 8 plus "..". "Calculator Pro" (14) becomes
             // "Calculat..", while a 10-character name stays whole.
             if (applicationname.length() > 10) {
@@ -848,7 +856,7 @@ public class Pin_Theam extends AppCompatActivity {
         } else {
             try {
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(pakage, PackageManager.GET_META_DATA);
-                applicationname = (String) packageManager.getApplicationLabel(appInfo);
+                applicationname = packageManager.getApplicationLabel(appInfo).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -891,7 +899,7 @@ public class Pin_Theam extends AppCompatActivity {
             // Throws NameNotFoundException if the package is not installed. The exception
             // propagates through displayAlert to onCreate's catch.
             ApplicationInfo appInfo = packageManager.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
-            applicationname = (String) packageManager.getApplicationLabel(appInfo);
+            applicationname = packageManager.getApplicationLabel(appInfo).toString();
         }
 
         password_layout.setVisibility(View.GONE);

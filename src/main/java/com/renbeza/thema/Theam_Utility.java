@@ -170,7 +170,7 @@ public class Theam_Utility {
 
 			ai = pm.getApplicationInfo(packageName,
 					PackageManager.GET_META_DATA);
-			applicationname = (String) pm.getApplicationLabel(ai);
+			applicationname = pm.getApplicationLabel(ai).toString();
 		}
 
 		// Names longer than 10 characters become the first 8 plus "..". Names of 9 or 10

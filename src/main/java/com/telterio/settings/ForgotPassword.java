@@ -71,8 +71,8 @@ public class ForgotPassword extends AppCompatActivity {
             public void run() {
                 boolean sent = true;
                 try {
-                    new GMailSender("sender@mailer.example", "SMTP_PASSWORD").sendMail("App Lock Password",
-                            "Your Current App Lock password is " + pin, "sender@mailer.example", email);
+                    new GMailSender(GMailSender.mailuser, GMailSender.mailpassword).sendMail("App Lock Password",
+                            "Your Current App Lock password is " + pin, GMailSender.mailuser, email);
                 } catch (Exception e) {
                     e.printStackTrace();
                     sent = false;

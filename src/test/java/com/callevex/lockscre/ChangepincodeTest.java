@@ -2,6 +2,9 @@ package com.callevex.lockscre;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,6 +110,15 @@ public class ChangepincodeTest extends LockTestBase {
         assertEquals(screen.findViewById(android.R.id.content), Changepincode.relativelayout.getParent());
         front(OTHER);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void lockedAppWithAStyledNameShowsItsName() {
+        SpannableString name = new SpannableString("Bank");
+        name.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(LOCKED).applicationInfo.nonLocalizedLabel = name;
+        lockLocked();
+        assertEquals("Bank", ((TextView) find(R.id.appname)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.callevex.lockscre;
 import android.app.AlarmManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.dalvanex.designdemo.DataBaseAdapter;
 import com.dalvanex.designdemo.MainActivity;
 import com.renbeza.serviceslock.LockTestBase;
 import com.telterio.settings.Saveboolean;
@@ -45,6 +46,20 @@ public class DetectorServiceTest extends LockTestBase {
         Changepincode screen = lockScreen(LOCKED);
         window(OTHER);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anotherLockedAppClosesTheLockScreenShownAndKeepsItsOwn() {
+        new DataBaseAdapter(app).insertApp("other", OTHER, 1);
+        service.onServiceConnected();
+        window(LOCKED);
+        Changepincode first = lockScreen(LOCKED);
+        window(OTHER);
+        Changepincode second = lockScreen(OTHER);
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
+        typePin("1234");
+        assertTrue(second.isFinishing());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.renbeza.thema;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -62,9 +67,17 @@ public class Pin_TheamTest {
     }
 
     @Test
-    public void rightPinUnlocks() {
+    public void rightPinUnlocksAndIsNotPrinted() {
         Pin_Theam screen = lock("com.example.locked");
-        type("1234");
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            type("1234");
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse(printed.toString().contains("1234"));
         assertTrue(screen.isFinishing());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Pin_Theam.ACTION_APPLICATION_PASSED, sent.get(sent.size() - 1).getAction());
@@ -80,6 +93,31 @@ public class Pin_TheamTest {
         assertEquals(screen.getString(R.string.Wrongpassword_lockscreen), hint.getText().toString());
         type("1234");
         assertTrue(screen.isFinishing());
+    }
+
+    /** A lock screen opening while another is still shown closes that one, not itself. */
+    @Test
+    public void newLockScreenClosesTheOneStillShown() {
+        Pin_Theam first = lock("com.example.locked");
+        Pin_Theam second = lock("com.example.locked");
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
+        type("1234");
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void appWithAStyledNameShowsItsName() {
+        SpannableString name = new SpannableString("Bank");
+        name.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.styled";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = name;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        lock("com.example.styled");
+        assertEquals("Bank", ((TextView) Pin_Theam.view.findViewById(R.id.appname)).getText().toString());
     }
 
     @Test

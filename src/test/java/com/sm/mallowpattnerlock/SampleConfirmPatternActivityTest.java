@@ -113,6 +113,16 @@ public class SampleConfirmPatternActivityTest {
     }
 
     @Test
+    public void newLockScreenClosesTheOneStillShown() {
+        SampleConfirmPatternActivity first = lockScreen(app);
+        SampleConfirmPatternActivity second = lockScreen(app);
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
+        draw(second, PATTERN);
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
     public void changingThePatternOpensTheSetScreenWithoutPassing() {
         SampleConfirmPatternActivity screen = lockScreen(app);
         Settings.ischnagepattner = true;

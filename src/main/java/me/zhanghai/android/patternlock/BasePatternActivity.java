@@ -99,7 +99,7 @@ public class BasePatternActivity extends AppCompatActivity {
     protected PatternView mPatternView;
     protected TextView mMessageText;
     static LinearLayout bglayoit;
-    static HomeWatcher mHomeWatcher;
+    HomeWatcher mHomeWatcher;
     ImageView circleimage_view;
     Drawable icon;
 
@@ -137,6 +137,8 @@ public class BasePatternActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A lock screen still held in the statics closes before this one takes them.
+        remove();
         basePatternActivity = this;
         IsAdmobAds = false;
         IsFacebook = false;
@@ -148,8 +150,8 @@ public class BasePatternActivity extends AppCompatActivity {
         this.width = metrics.widthPixels;
         incorrectAttwmpt = 0;
         new Firebase(basePatternActivity).reddatafrom_firebase();
-        HomeWatcher homeWatcher = new HomeWatcher(this);
-        homeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
+        mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
                 if (mCancellationSignal != null) {
@@ -171,7 +173,7 @@ public class BasePatternActivity extends AppCompatActivity {
                 }
             }
         });
-        homeWatcher.startWatch();
+        mHomeWatcher.startWatch();
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
@@ -314,7 +316,7 @@ public class BasePatternActivity extends AppCompatActivity {
 
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
-                    flag | WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+                    flag,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                             | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSPARENT);
@@ -503,7 +505,7 @@ public class BasePatternActivity extends AppCompatActivity {
             appname = "Incoming Call";
         } else {
             ApplicationInfo applicationinfo = packagemanag.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
-            appname = (String) packagemanag.getApplicationLabel(applicationinfo);
+            appname = packagemanag.getApplicationLabel(applicationinfo).toString();
         }
 
         if (appname.length() > 10) {
@@ -530,7 +532,7 @@ public class BasePatternActivity extends AppCompatActivity {
         }
         if (bitmap == null) {
             bglayoit.setDrawingCacheEnabled(true);
-            bitmap = bglayoit.getDrawingCache();
+            bitmap = Bitmap.createBitmap(bglayoit.getDrawingCache());
 
         }
         return bitmap;
@@ -716,6 +718,7 @@ public class BasePatternActivity extends AppCompatActivity {
         if (!Utility_lock.ispoupshow) {
             Preview.relasecamera();
         }
+        mHomeWatcher.stopWatch();
     	super.onDestroy();
     }
 
@@ -768,7 +771,7 @@ public class BasePatternActivity extends AppCompatActivity {
         try {
             PackageManager packagemanag = getPackageManager();
             ApplicationInfo applicationinfo = packagemanag.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
-            applicationName = (String) packagemanag.getApplicationLabel(applicationinfo);
+            applicationName = packagemanag.getApplicationLabel(applicationinfo).toString();
             if (applicationName.length() > 10) {
                 applicationName = applicationName.subSequence(0, 8) + "..";
             }
@@ -822,7 +825,7 @@ public class BasePatternActivity extends AppCompatActivity {
                 appname = "Incoming Call";
             } else {
                 ApplicationInfo applicationinfo = packagemanag.getApplicationInfo(pakagename, PackageManager.GET_META_DATA);
-                appname = (String) packagemanag.getApplicationLabel(applicationinfo);
+                appname = packagemanag.getApplicationLabel(applicationinfo).toString();
             }
 
             if (appname.length() > 10) {
@@ -866,7 +869,7 @@ public class BasePatternActivity extends AppCompatActivity {
             appname = "Incoming Call";
         } else {
             ApplicationInfo applicationinfo = packagemanag.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
-            appname = (String) packagemanag.getApplicationLabel(applicationinfo);
+            appname = packagemanag.getApplicationLabel(applicationinfo).toString();
         }
         password_layout.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.GONE);
