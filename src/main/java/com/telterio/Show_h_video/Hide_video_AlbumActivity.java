@@ -487,12 +487,13 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
             ulaltesrtayut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     // TimerTask runs on the timer's background thread, so starting the activity is
-                    // posted back through runOnUiThread.
+                    // posted back through runOnUiThread. The timer ends once its one task ran.
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             hide_video_AlbumActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

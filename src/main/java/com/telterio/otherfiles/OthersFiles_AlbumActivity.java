@@ -563,11 +563,12 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
                 public void onClick(View v) {
                     // The Timer runs its task on its own thread, so the activity start is posted
                     // back to the UI thread. The 200 ms delay lets the tap register before
-                    // MustReadActivity opens.
-                    Timer timer = new Timer();
+                    // MustReadActivity opens. The timer ends once its one task ran.
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             othersFiles_AlbumActivity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     Intent intent = new Intent(othersFiles_AlbumActivity, MustReadActivity.class);

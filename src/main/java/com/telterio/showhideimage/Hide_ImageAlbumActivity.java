@@ -846,11 +846,13 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
 
                     // java.util.Timer runs its task on its own thread, so the activity start is
-                    // posted back to the UI thread.
-                    new Timer().schedule(new TimerTask() {
+                    // posted back to the UI thread. The timer ends once its one task ran.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
 
                         @Override
                         public void run() {
+                            timer.cancel();
                             getLifecycleActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

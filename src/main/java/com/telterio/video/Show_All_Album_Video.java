@@ -125,6 +125,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                 Utility.cursorData.addAll(Utils.extractMediaList(mVideoCursor, MediaType.VIDEO));
                 setGridRecyclerView();
             }
+            mVideoCursor.close();
             // The counter starts at zero, e.g. "( 0/12)" after the label for 12 videos.
             textcountimage.setText(Add_Video+"( 0/"+Utility.cursorData.size()+")");
             MainActivity.full_add_1(getApplicationContext());
@@ -281,6 +282,10 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The copy service finds no screen to show its dialog on once this one is gone.
+        if (show_All_Album_Video == this) {
+            show_All_Album_Video = null;
+        }
         // Stops the copy service with the "video" marker when the screen is destroyed.
         Intent service = new Intent(this, Copy_in_vid_Service.class);
         service.putExtra("ACTIVITY", "video");

@@ -109,6 +109,10 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
         if (b != null) {
             name = b.getString("FOLDERNAME");
         }
+        // A capture started before the screen was recreated still returns to its file.
+        if (savedInstanceState != null) {
+            mediaFile = (File) savedInstanceState.getSerializable("MEDIAFILE");
+        }
         // The order matters. getVideoList fills arrayListAlbums before NoImageIconshoe checks its
         // size. actiobar assigns mAppBarLayout, which NoImageIconshoe uses.
         getVideoList();
@@ -177,7 +181,9 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             mVideoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     null, selection, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
             if (mVideoCursor.getCount() > 0) {
-                return mVideoCursor.getCount();
+                int count = mVideoCursor.getCount();
+                mVideoCursor.close();
+                return count;
             }
             mVideoCursor.close();
         } catch (Exception e) {
@@ -388,6 +394,12 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("MEDIAFILE", mediaFile);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a completed capture from this activity's request code 1 triggers the copy.
         if (resultCode == RESULT_OK && requestCode == 1) {
@@ -415,7 +427,10 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
 
         protected void onPostExecute(String result) {
             if (result.equalsIgnoreCase("ok")) {
-                Show_Hide_Video_Gridview.show_Hide_Video_Gridview.updatelist();
+                // A folder screen lost with the process rereads its list when it resumes.
+                if (Show_Hide_Video_Gridview.show_Hide_Video_Gridview != null) {
+                    Show_Hide_Video_Gridview.show_Hide_Video_Gridview.updatelist();
+                }
                 show_dilog = true;
                 takevideo_Hide_Dilog.dismiss();
             }
@@ -434,8 +449,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
 
     /**
      * The file name starts with the yyyyMMdd_HHmmss timestamp plus "_", and createTempFile adds
-     * random digits and ".mp4". The DCIM/Camera directory must already exist, otherwise
-     * createTempFile throws an IOException.
+     * random digits and ".mp4". The DCIM/Camera directory is made when it does not exist yet.
      */
     private File createImageFile() throws IOException {
         // Create a video file name
@@ -443,6 +457,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
         String imageFileName = timeStamp + "_";
         File albumF = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM), "Camera");
+        albumF.mkdirs();
         mediaFile = File.createTempFile(imageFileName, ".mp4", albumF);
         return mediaFile;
     }
@@ -450,10 +465,13 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
     @Override
     protected void onResume() {
         super.onResume();
-        // After a 50 ms delay, Startcamera posts camera.start() onto the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // After a 50 ms delay, Startcamera posts camera.start() onto the UI thread; the timer
+        // then ends.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Videoes_Album_Activity.Startcamera startcamera = new Videoes_Album_Activity.Startcamera(getApplicationContext());
                 startcamera.execute("");
             }

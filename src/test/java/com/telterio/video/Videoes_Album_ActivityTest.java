@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeza.applock.R;
@@ -27,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +55,7 @@ public class Videoes_Album_ActivityTest {
 
     public static class Media extends ContentProvider {
         SQLiteDatabase db;
+        final ArrayList<Cursor> cursors = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -61,7 +66,9 @@ public class Videoes_Album_ActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("video", projection, selection, args, null, null, sort);
+            Cursor cursor = db.query("video", projection, selection, args, null, null, sort);
+            cursors.add(cursor);
+            return cursor;
         }
 
         @Override
@@ -87,16 +94,20 @@ public class Videoes_Album_ActivityTest {
     }
 
     private final ArrayList<File> gallery = new ArrayList<>();
+    private Media media;
     private Show_Hide_Video_Gridview folder;
+    private ActivityController<Videoes_Album_Activity> albumsScreen;
     private Videoes_Album_Activity albums;
 
     @Before
     public void setUp() throws Exception {
         Copydilog.onbackpresshandal = true;
         Copy_in_vid_Service.filecopycount = 0;
+        // FileProvider keeps the roots it read, with an earlier test's storage, in a static cache.
+        ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // As on a device, the public folders lie in the external storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        media = Robolectric.setupContentProvider(Media.class, "media");
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         for (int i = 0; i < 2; i++) {
             File video = write(new File(movies, "clip" + i + ".mp4"));
@@ -111,7 +122,8 @@ public class Videoes_Album_ActivityTest {
         folder = Robolectric.buildActivity(Show_Hide_Video_Gridview.class, new Intent()
                 .putExtra("FOLDERNAME", "My Video").putExtra("FOLDERORIGNALNAME", "My Video")).setup().get();
         folder.findViewById(R.id.fab).performClick();
-        albums = Robolectric.buildActivity(Videoes_Album_Activity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
+        albumsScreen = Robolectric.buildActivity(Videoes_Album_Activity.class, shadowOf(folder).getNextStartedActivity()).setup();
+        albums = albumsScreen.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -139,12 +151,25 @@ public class Videoes_Album_ActivityTest {
         return new Hide_and_Unhide_DB(folder).getAllapps_lock_unlock("video", "My Video");
     }
 
-    @Test
-    public void pickedVideosOfAnAlbumAreHiddenIntoTheFolderByTheCopyService() throws Exception {
+    private ActivityController<Show_All_Album_Video> openAlbum() {
         click(albums.mRecyclerView, 0);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        Show_All_Album_Video pick = Robolectric.buildActivity(Show_All_Album_Video.class, shadowOf(albums).getNextStartedActivity()).setup().get();
+        ActivityController<Show_All_Album_Video> pick = Robolectric.buildActivity(Show_All_Album_Video.class, shadowOf(albums).getNextStartedActivity()).setup();
         ShadowLooper.idleMainLooper();
+        return pick;
+    }
+
+    @Test
+    public void theAlbumListClosesTheMediaCursorsItOpens() {
+        assertEquals(1, albums.mRecyclerView.getAdapter().getItemCount());
+        for (Cursor cursor : media.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
+    public void pickedVideosOfAnAlbumAreHiddenIntoTheFolderByTheCopyService() throws Exception {
+        Show_All_Album_Video pick = openAlbum().get();
         click(pick.mRecyclerView, 0);
         click(pick.mRecyclerView, 1);
         pick.findViewById(R.id.addbuton).performClick();
@@ -177,5 +202,31 @@ public class Videoes_Album_ActivityTest {
         assertFalse(recorded.exists());
         assertEquals(1, ((RecyclerView) folder.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCopyShowsNoDialogOnAPickScreenClosedBeforeItStarts() throws Exception {
+        ActivityController<Show_All_Album_Video> pick = openAlbum();
+        click(pick.get().mRecyclerView, 0);
+        pick.get().findViewById(R.id.addbuton).performClick();
+        Intent start = shadowOf(pick.get()).getNextStartedService();
+        pick.get().onBackPressed();
+        pick.pause().stop().destroy();
+
+        Robolectric.buildService(Copy_in_vid_Service.class, start).create().startCommand(0, 1);
+        waitFor(() -> Copy_in_vid_Service.filecopycount == 1);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof Copydilog);
+    }
+
+    @Test
+    public void aVideoRecordedWhileTheScreenWasRecreatedIsHiddenIntoTheFolder() throws Exception {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera").mkdirs();
+        albums.findViewById(R.id.camera).performClick();
+        File recorded = write(albums.mediaFile);
+        albums = albumsScreen.recreate().get();
+        shadowOf(albums).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
+        waitFor(() -> folder.findViewById(R.id.nofile).getVisibility() == View.GONE);
+        assertEquals(recorded.getAbsolutePath(), hidden().get(0).getImage_orignal_path());
+        assertFalse(recorded.exists());
     }
 }
