@@ -14,7 +14,8 @@ import me.zhanghai.android.patternlock.BasePatternActivity;
  * empty until the first window event.
  */
 public class AppLaunchReceiver extends BroadcastReceiver{
-	ActivityStartingListener mListener;
+	// One handler serves every launch: each handler registers a receiver of its own.
+	static ActivityStartingListener mListener;
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -22,7 +23,8 @@ public class AppLaunchReceiver extends BroadcastReceiver{
 		DataBaseAdapter dp = new DataBaseAdapter(context);
 		boolean is = dp.islockapp(launchedApp);
 		if(is){
-			mListener = new ActivityStartingHandler(context);
+			if (mListener == null)
+				mListener = new ActivityStartingHandler(context.getApplicationContext());
 			mListener.onActivityStarting(launchedApp,"");
 		}else{
 			// For any package that is not locked, all open lock screens are dismissed.

@@ -42,6 +42,7 @@ public class DetectorService extends AccessibilityService {
 	static boolean flag;
 	Thread thread;
 	static String str;
+	BroadcastReceiver mReceiver;
 
 	@Override
 	protected void onServiceConnected() {
@@ -66,7 +67,7 @@ public class DetectorService extends AccessibilityService {
 		// receiver is registered here.
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		BroadcastReceiver mReceiver = new ScreenReceiver();
+		mReceiver = new ScreenReceiver();
 		registerReceiver(mReceiver, filter);
 	}
 
@@ -275,6 +276,8 @@ public class DetectorService extends AccessibilityService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mReceiver != null)
+			unregisterReceiver(mReceiver);
 		BasePatternActivity.remove();
 	}
 }

@@ -331,7 +331,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
         String applicationName = "";
         try {
             PackageManager pm = context.getPackageManager();
-            applicationName = (String) pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA));
+            applicationName = pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA)).toString();
         } catch (final PackageManager.NameNotFoundException e) {
         }
         return applicationName;

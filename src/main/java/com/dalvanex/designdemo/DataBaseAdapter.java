@@ -173,6 +173,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         // Counts every row whatever its status, so it equals the number of distinct packages added
         // through insertApp.
         count=cursor.getCount();
+        cursor.close();
         // return number of locked apps
         return count;
     }

@@ -186,8 +186,10 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     }
                 })
         );
-        // On the first-run path GetCategoryTask is still running; its onPostExecute counts again.
-        noapparefound(MainActivity.arrlist_Top.size());
+        // On the first-run path GetCategoryTask is still filling the list; its onPostExecute counts it.
+        if (size_unlok > 0) {
+            noapparefound(MainActivity.arrlist_Top.size());
+        }
 
         nativeaddlayout= (RelativeLayout) findViewById(R.id.nativeaddlayout);
         nativeaddlayout.setVisibility(View.GONE);
@@ -281,6 +283,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     pakageinstallererror();
                     return  ;
                 }
+                return;
             }
 
         }

@@ -46,6 +46,7 @@ public class AppCheckServices extends Service {
 
 
     public static Bitmap appmage, appicon;
+    ScreenReceiver screenReceiver;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -71,8 +72,8 @@ public class AppCheckServices extends Service {
         Utility_lock.mListener = new ActivityStartingHandler(getApplicationContext());
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        ScreenReceiver r = new ScreenReceiver();
-        registerReceiver(r, filter);
+        screenReceiver = new ScreenReceiver();
+        registerReceiver(screenReceiver, filter);
 
         Utility_lock.dp = new DataBaseAdapter(getApplicationContext());
 
@@ -177,6 +178,9 @@ public class AppCheckServices extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (screenReceiver != null) {
+            unregisterReceiver(screenReceiver);
+        }
 
         AssibilityServicsDilog.startservices(getApplicationContext());
         Utility_lock.IsservicesRunning = false;

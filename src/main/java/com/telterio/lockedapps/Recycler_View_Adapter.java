@@ -226,7 +226,7 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 		String Appname = "";
 		try {
 			PackageManager pm = context.getPackageManager();
-			Appname = (String) pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA));
+			Appname = pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA)).toString();
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		return Appname;

@@ -219,6 +219,9 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
 
                         break;
                     case MotionEvent.ACTION_UP:
+                        // The listener of an earlier tap goes, so a tap that only prompts for a
+                        // permission does not run that tap's lock or unlock again.
+                        animation_in.setAnimationListener(null);
                         view.startAnimation(animation_in);
                         layout_button_Animationremove();
                         final Applications applications = list.get(position);
@@ -474,7 +477,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
         String loked = "";
         try {
             PackageManager pm = context.getPackageManager();
-            loked = (String) pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA));
+            loked = pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA)).toString();
             if (loked.length() > 10) {
                 loked = loked.substring(0, 9) + "...";
             }

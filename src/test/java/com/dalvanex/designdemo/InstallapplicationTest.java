@@ -120,7 +120,13 @@ public class InstallapplicationTest {
 
     @Test
     public void firstRunFillsListFromLauncherAppsOnce() {
+        List<Runnable> scan = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scan::add);
         Installapplication screen = start();
+        // No "No apps found" while the scan still runs.
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.infotextlock).getVisibility());
+        scan.get(0).run();
+        ShadowLooper.idleMainLooper();
         List<String> names = names();
         assertEquals(Arrays.asList("ds", "Package installer", "Settings", "zzz"), names.subList(0, 4));
         assertTrue(names.contains("Camera"));

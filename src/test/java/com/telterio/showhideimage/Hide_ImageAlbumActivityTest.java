@@ -4,6 +4,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 
 import com.dalvanex.designdemo.DataBaseAdapter;
@@ -311,6 +313,21 @@ public class Hide_ImageAlbumActivityTest {
         setPermissions(true);
         controller.pause().resume();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void tapThatAsksForAPermissionDoesNotRepeatTheTapBefore() {
+        install("com.android.settings", "Settings", true);
+        start();
+        touch(appTile("com.android.settings"));
+        touch(appTile("com.android.settings"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        setPermissions(false);
+        touch(appTile("com.example.camera"));
+        // Only the permission prompt: no second question about unlocking Settings.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AllApplockPermationDialog);
+        assertTrue(new DataBaseAdapter(app).islockapp("com.android.settings"));
     }
 
     @Test
