@@ -135,4 +135,12 @@ public class Change_Emial_id extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (change_Emial_id == this) {
+            change_Emial_id = null;
+        }
+    }
+
 }

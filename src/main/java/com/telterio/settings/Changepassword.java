@@ -146,4 +146,12 @@ public class Changepassword extends AppCompatActivity{
     }
 
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (changepassword == this) {
+      changepassword = null;
+    }
+  }
 }

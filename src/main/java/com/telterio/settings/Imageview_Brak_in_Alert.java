@@ -61,7 +61,7 @@ public class Imageview_Brak_in_Alert {
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		this.width = display.getWidth();
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-			this.height = display.getHeight() - (getactionBarHeight() + getStatusBarHeight());
+			this.height = display.getHeight() - getStatusBarHeight();
 		} else {
 			this.height = display.getHeight() - getStatusBarHeight();
 		}
@@ -405,6 +405,7 @@ public class Imageview_Brak_in_Alert {
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -459,6 +460,7 @@ public class Imageview_Brak_in_Alert {
 
 			@Override
 			public void run() {
+				timer.cancel();
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -478,6 +480,7 @@ public class Imageview_Brak_in_Alert {
 
 			@Override
 			public void run() {
+				timer2.cancel();
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -297,6 +297,7 @@ public class Imageview_RandomKey {
 			
 			@Override
 			public void run() {
+				timer.cancel();
 				activity.runOnUiThread(new Runnable() {
 					
 					@Override
@@ -455,15 +456,15 @@ public class Imageview_RandomKey {
 	}
 
 	/**
-	 * Returns a permutation of a copy, leaving the input array unchanged. Every swap target is
-	 * drawn from the whole array.
+	 * Returns a permutation of a copy, leaving the input array unchanged. Slot i swaps with a slot
+	 * drawn from 0 to i, so every order is equally likely.
 	 */
 	public static int[] Randomize(int[] array) {
 		int[] randomArray = new int[array.length];
 		System.arraycopy(array,0 ,randomArray , 0 ,array.length);
 		Random r = new Random();
 		for (int i = 0; i < randomArray.length; i++) {
-			int rr = r.nextInt(randomArray.length );
+			int rr = r.nextInt(i + 1);
 			int tmp = randomArray[i];
 			randomArray[i] = randomArray[rr];
 			randomArray[rr] = tmp;

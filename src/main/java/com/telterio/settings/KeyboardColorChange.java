@@ -462,6 +462,14 @@ public class KeyboardColorChange extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (keyboardColorChange == this) {
+            keyboardColorChange = null;
+        }
+    }
+
 
 
 

@@ -288,11 +288,11 @@ public class Theamemain extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-       // The search item's icon is always reset to the picker icon here, whatever tab is selected.
-       // The keyboard item is shown for "ONE" on tab 0 or "TWO" on tab 2. Otherwise only the flag
-       // is cleared and visibility is left as it was.
-       ACfavrateicon.setIcon(R.drawable.cp);
-        ACfavrateicon.setVisible(true);
+       // The search item shows the picker icon on tab 0, the gallery icon on tab 2 and is hidden
+       // on tab 1. The keyboard item is shown for "ONE" on tab 0 or "TWO" on tab 2. Otherwise only
+       // the flag is cleared and visibility is left as it was.
+       ACfavrateicon.setIcon(tabLayout.getSelectedTabPosition() == 2 ? R.drawable.galley : R.drawable.cp);
+        ACfavrateicon.setVisible(tabLayout.getSelectedTabPosition() != 1);
         if((Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE") && tabLayout.getSelectedTabPosition() == 0)
                 || (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
@@ -532,5 +532,13 @@ public class Theamemain extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (theamemain == this) {
+            theamemain = null;
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.renbeza.applock.R;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.KeyboardColorChange;
 import com.telterio.settings.Saveboolean;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,8 +99,9 @@ public class TheamemainTest {
         assertEquals(KeyboardColorChange.class.getName(), keyboard.getComponent().getClassName());
         assertEquals("t2", keyboard.getStringExtra("THEMETYPE"));
     }
-    @Test
-    public void croppedOwnImageIsStoredAndCanBeDeleted() throws Exception {
+    Intent cropStart;
+
+    private CropImageActivity pickAndCrop() throws Exception {
         showTab(2);
         shadowOf(screen).clickMenuItem(R.id.serchview);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -108,12 +111,21 @@ public class TheamemainTest {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        Intent cropStart = shadowOf(screen).getNextStartedActivityForResult().intent;
+        cropStart = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), cropStart.getComponent().getClassName());
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropStart).setup().get();
         shadowOf(crop).clickMenuItem(1);
+        return crop;
+    }
+
+    private void receiveCrop(CropImageActivity crop) {
         shadowOf(screen).receiveResult(cropStart, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void croppedOwnImageIsStoredAndCanBeDeleted() throws Exception {
+        receiveCrop(pickAndCrop());
 
         DataBaseImage db = new DataBaseImage(screen);
         assertEquals(1, db.getAllContacts().size());
@@ -134,6 +146,16 @@ public class TheamemainTest {
         assertEquals(0, db.getAllContacts().size());
         assertEquals(0, Saveboolean.get_classic_no_theam(screen));
         assertEquals(View.GONE, hint.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy BitmapFactory decodes any file
+    public void croppedFileThatCannotBeReadIsNotStored() throws Exception {
+        CropImageActivity crop = pickAndCrop();
+        // the cropped file is empty when the screen reads it
+        new FileOutputStream(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).close();
+        receiveCrop(crop);
+        assertEquals(0, new DataBaseImage(screen).getAllContacts().size());
     }
 
     @Test
