@@ -88,7 +88,8 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             public void onClick(View view) {
                 try {
                     DataBaseUnlockapp dataBaseUnlockapp=new DataBaseUnlockapp(getApplicationContext());
-                    selectedfilesize=mAdapter.getSelectedItems().size();
+                    // An album with no videos has no adapter, so nothing is selected.
+                    selectedfilesize=mAdapter==null?0:mAdapter.getSelectedItems().size();
                     // Cleared again so repeated taps do not stage paths twice.
                     dataBaseUnlockapp.clear_allunlockapp();
                     if(selectedfilesize!=0) {

@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -412,7 +413,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
 
         /**
          * This always returns "ok", even after an IOException, so onPostExecute always refreshes
-         * the list and dismisses the dialog.
+         * the list and dismisses the dialog; an IOException is first told to the user.
          */
         @Override
         protected String doInBackground(String... params) {
@@ -421,8 +422,14 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
                 image_video_copy.Hide_videoe(mediaFile.getAbsolutePath(), videoes_Album_Activity, name);
             } catch (IOException e) {
                 e.printStackTrace();
+                publishProgress(getString(R.string.file_not_hidden));
             }
             return "ok";
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            Toast.makeText(videoes_Album_Activity, values[0], Toast.LENGTH_SHORT).show();
         }
 
         protected void onPostExecute(String result) {
