@@ -157,8 +157,7 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 	        notifyItemRemoved(position);
 	    }
 	    
-	    // A full rebind 1 s later, after the remove animation, refreshes the positions captured by
-	    // the row listeners.
+	    // A full rebind 1 s later, after the remove animation, refreshes the rows.
 	    new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,11 +1,13 @@
 package com.callevex.lockscre;
 
 import android.app.AlarmManager;
+import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.dalvanex.designdemo.DataBaseAdapter;
 import com.dalvanex.designdemo.MainActivity;
 import com.renbeza.serviceslock.LockTestBase;
+import com.renbeza.serviceslock.Utility_lock;
 import com.telterio.settings.Saveboolean;
 
 import org.junit.Before;
@@ -13,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +92,25 @@ public class DetectorServiceTest extends LockTestBase {
         assertFalse(Saveboolean.getbooleandata(app, "SAVERMADE"));
         idle(400);
         lockScreen(LOCKED);
+    }
+
+    private int passReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.intentFilter.hasAction(Changepincode.ACTION_APPLICATION_PASSED)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void launchesOfALockedAppShareOneLockHandler() {
+        AppLaunchReceiver.mListener = null;
+        Utility_lock.runningApp = LOCKED;
+        int before = passReceivers();
+        new AppLaunchReceiver().onReceive(app, new Intent());
+        new AppLaunchReceiver().onReceive(app, new Intent());
+        assertEquals(before + 1, passReceivers());
     }
 }

@@ -161,6 +161,16 @@ public class InstallapplicationTest {
         assertTrue(unlockedNames().contains("Camera"));
     }
 
+    @Test
+    public void aPackageNotFoundShowsNoSwitchInAHolderRecycledFromAnAppRow() {
+        Installapplication screen = start();
+        All_app_Recycler_Adapter adapter = (All_app_Recycler_Adapter) screen.recyclerView.getAdapter();
+        View_Holder holder = adapter.createViewHolder(screen.recyclerView, 0);
+        adapter.bindViewHolder(holder, names().indexOf("Camera"));
+        adapter.bindViewHolder(holder, names().indexOf("ds"));
+        assertEquals(View.INVISIBLE, holder.checkbox.getVisibility());
+    }
+
     private List<String> unlockedNames() {
         List<String> names = new ArrayList<>();
         for (UnlockAppData d : apps.getAllunlockedapp()) {
