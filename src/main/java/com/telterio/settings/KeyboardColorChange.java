@@ -39,7 +39,8 @@ import valmevel.androidL.dialog.AppThemeUtility;
  */
 public class KeyboardColorChange extends AppCompatActivity{
     /**
-     * Holds the latest created instance. onCreate and actiobar pass it to AppThemeUtility.
+     * Holds the latest created instance until it is destroyed. onCreate and actiobar pass it to
+     * AppThemeUtility.
      */
     public static KeyboardColorChange keyboardColorChange;
 
