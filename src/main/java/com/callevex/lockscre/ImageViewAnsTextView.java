@@ -89,7 +89,7 @@ public class ImageViewAnsTextView {
 
         PackageManager packageManager = activity.getPackageManager();
         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packagename, PackageManager.GET_META_DATA);
-        appName = (String) packageManager.getApplicationLabel(applicationInfo);
+        appName = packageManager.getApplicationLabel(applicationInfo).toString();
 
 
         textView = new TextView(activity);

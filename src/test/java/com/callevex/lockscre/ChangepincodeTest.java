@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
@@ -164,5 +166,33 @@ public class ChangepincodeTest extends LockTestBase {
         assertEquals(View.GONE, find(R.id.native_ad_container).getVisibility());
         assertEquals(View.GONE, find(R.id.fl_adplaceholder).getVisibility());
         assertFalse(screen.isFinishing());
+    }
+
+    /** lockscreen2's floating window goes with its activity, also when it ends without Back. */
+    @Test
+    public void theFloatingLockscreen2WindowGoesWhenItsActivityEnds() {
+        MainActivity floating = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertFalse(windows.contains(floating.view));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondScreenshotIsNotRecycled() throws Exception {
+        lockLocked();
+        Changepincode.takeScreenshot();
+        assertFalse(Changepincode.takeScreenshot().isRecycled());
+    }
+
+    /** With no mail server to take it, the forgotten PIN's mail is told as not sent. */
+    @Test
+    public void aMailThatCannotBeSentIsNotToldAsSent() throws Exception {
+        Changepincode screen = lockLocked();
+        screen.open("me@example.com");
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        assertEquals(app.getString(R.string.Password_not_sent), ShadowToast.getTextOfLatestToast());
     }
 }

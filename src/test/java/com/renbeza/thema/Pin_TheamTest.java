@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -131,5 +132,13 @@ public class Pin_TheamTest {
         Pin_Theam again = lock(RuntimeEnvironment.getApplication().getPackageName());
         type("1234");
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondScreenshotIsNotRecycled() throws Exception {
+        lock("com.example.locked");
+        Pin_Theam.takeScreenshot();
+        assertFalse(Pin_Theam.takeScreenshot().isRecycled());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,5 +132,13 @@ public class SampleConfirmPatternActivityTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondScreenshotIsNotRecycled() {
+        lockScreen(app);
+        BasePatternActivity.takeScreenshot();
+        assertFalse(BasePatternActivity.takeScreenshot().isRecycled());
     }
 }
