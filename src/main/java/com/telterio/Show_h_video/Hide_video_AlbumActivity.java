@@ -347,7 +347,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         hide_album_Adpter.notifyDataSetChanged();
     }
 
-    private void refreshadpeter(){
+    private void refreshadapter(){
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

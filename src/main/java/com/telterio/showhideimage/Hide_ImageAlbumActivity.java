@@ -161,7 +161,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     View rootView, ad_one_layout, ad_two_layout, ad_three_layout, ad_four_layout, ad_five_layout;
     TextView imagetext, videitext, applocktext;
     static DataBaseAdapter dataBaseAdapter;
-    DataBaseUnlockapp dtaBaseUnlockapp;
+    DataBaseUnlockapp dataBaseUnlockapp;
     ArrayList<Applications> arrlist, arrlist_Top;
     ApplockAdpter_Horizontal applockAdpter_Horizontal;
     Button aplockbutton;
@@ -221,11 +221,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         floatingbutton_possition();
         button_Button_Click();
         feture_layoutclick();
-        uperlayouy_button();
-        croess_promotion_one();
+        uperlayout_button();
+        cross_promotion_one();
         applockDetails();
         try {
-            Updatdiloglist();
+            Updatediloglist();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -295,7 +295,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
         UpdateDilogCall();
         miuiPhone();
-        AddLAyoutId();
+        AddLayoutId();
         if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity())) {
             callNativeAds();
         }
@@ -336,14 +336,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
 
         // The grid uses two horizontal rows once the folder count reaches
-        // TabClass.first_screen_row(true), and one row below that. viritical_sp sets the view
+        // TabClass.first_screen_row(true), and one row below that. vertical_space sets the view
         // height to match the row count.
         if (folder_list.size() >= TabClass.first_screen_row(true)) {
-            viritical_sp(2);
+            vertical_space(2);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayoutManager.HORIZONTAL, false));
 
         } else {
-            viritical_sp(1);
+            vertical_space(1);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayoutManager.HORIZONTAL, false));
         }
 
@@ -368,7 +368,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // remaining steps but not the forced update check below.
         try {
             if (Utility_lock.ispoupshow && Installapplication.settinglock_unlock) {
-                dtaBaseUnlockapp.getsettingpakage("Settings", getLifecycleActivity());
+                dataBaseUnlockapp.getsettingpakage("Settings", getLifecycleActivity());
             }
             if (!(aplockbutton == null)) {
                 aplockbutton.clearAnimation();
@@ -401,7 +401,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
             }
 
-            updade_freebutto();
+            update_freebutton();
         } catch (RuntimeException e) {
 
         }
@@ -487,12 +487,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         try {
             // get runs before the -1 check, so a position of -1 throws and the catch swallows it.
             // Nothing is deleted in that case.
-            String[] getsript = folder_list.get(possition);
+            String[] folder = folder_list.get(possition);
             // The last remaining image folder cannot be deleted, so the grid always keeps at least
             // one folder.
             if (!(folder_list.size() == 1)) {
                 if (!(possition == -1)) {
-                    AsyncTask_Deleteimage(getsript[1], possition);
+                    AsyncTask_Deleteimage(folder[1], possition);
                 }
             } else {
                 Toast.makeText(getLifecycleActivity(), "can not delete", Toast.LENGTH_SHORT).show();
@@ -524,7 +524,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         hide_album_Adpter.notifyDataSetChanged();
     }
 
-    private void refreshadpeter() {
+    private void refreshadapter() {
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -535,7 +535,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 // two.
                 if (folder_list.size() < TabClass.first_screen_row(true)) {
                     hide_album_Adpter.isanimationstart = false;
-                    viritical_sp(1);
+                    vertical_space(1);
                     mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayoutManager.HORIZONTAL, false));
                 }
 
@@ -708,10 +708,10 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     /**
-     * This moves every hidden image of folder getfolde into the recycle bin database, then deletes
+     * This moves every hidden image of folder foldername into the recycle bin database, then deletes
      * the folder entry and its grid cell at possition.
      */
-    public void AsyncTask_Deleteimage(String getfolde, int possition) {
+    public void AsyncTask_Deleteimage(String foldername, int possition) {
 
         getLifecycleActivity().runOnUiThread(new Runnable() {
             @Override
@@ -732,7 +732,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // worker only iterates over this snapshot.
         hideimagepath = new ArrayList<>();
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
-        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", getfolde);
+        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", foldername);
 
         // The no-argument Handler binds to the looper of the calling thread, so this method has to
         // be called from the main thread. handleMessage then runs there and may touch the adapter
@@ -742,12 +742,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                folderNmaeDatabase.Delete_folder(getfolde);
+                folderNmaeDatabase.Delete_folder(foldername);
                 // possition was captured when the delete started. folder_list must keep the same
                 // order until this runs, or a different entry is removed.
                 folder_list.remove(possition);
                 hide_album_Adpter.notifyItemRemoved(possition);
-                refreshadpeter();
+                refreshadapter();
                 // Once only one folder remains, the list is reloaded from the database and a new
                 // adapter is built over it.
                 if (folder_list.size() == 1) {
@@ -790,7 +790,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         thread_delete.start();
     }
 
-    private void viritical_sp(int size) {
+    private void vertical_space(int size) {
         // A NullPointerException here leaves the current height unchanged.
         try {
             ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
@@ -798,9 +798,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // Row height equals the screen width divided by first_screen_row(false). For example,
             // with MainActivity.width 1080 and a result of 4, each row is 270 px and two rows give
             // 540 px.
-            float hieghts = width / TabClass.first_screen_row(false);
+            float rowHeight = width / TabClass.first_screen_row(false);
             layoutParams.height = 0;
-            layoutParams.height = ((int) hieghts) * size;
+            layoutParams.height = ((int) rowHeight) * size;
             mRecyclerView.setLayoutParams(layoutParams);
         } catch (NullPointerException e) {
 
@@ -901,7 +901,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * The feature cards reuse one layout, so their views are looked up inside each card's slider.
      * The fourth card is wired up but hidden.
      */
-    private void croess_promotion_one() {
+    private void cross_promotion_one() {
 
         ad_one_layout = rootView.findViewById(R.id.feturelayout1);
         RelativeLayout slider = ad_one_layout.findViewById(R.id.slider);
@@ -1008,13 +1008,13 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void uperlayouy_button() {
+    private void uperlayout_button() {
 
         View view = rootView.findViewById(R.id.uperlayoutapploc);
-        ImageView mnu = view.findViewById(R.id.drawableopen);
+        ImageView menu = view.findViewById(R.id.drawableopen);
         aplockbutton = view.findViewById(R.id.applockbutton);
         ImageView recyleview = view.findViewById(R.id.recyleview);
-        mnu.setOnClickListener(new View.OnClickListener() {
+        menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!(MainActivity.mainActivity == null)) {
@@ -1076,36 +1076,36 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     private void applockDetails() {
 
         dataBaseAdapter = new DataBaseAdapter(getContext());
-        dtaBaseUnlockapp = new DataBaseUnlockapp(getLifecycleActivity());
+        dataBaseUnlockapp = new DataBaseUnlockapp(getLifecycleActivity());
 
         recyclerView_Applock = rootView.findViewById(R.id.recyclerViewapplock);
         pbar = rootView.findViewById(R.id.progressBarCircularIndetermininate);
         pbar.setVisibility(View.INVISIBLE);
         serchText = rootView.findViewById(R.id.serchbar);
         // The list starts at two rows; serchlist later switches between one and two.
-        AppLock_viritical_sp(2);
+        AppLock_vertical_space(2);
         if (dataBaseAdapter.islockapp("com.android.afsar")) {
             dataBaseAdapter.remove("com.android.afsar");
         }
 
 
-        if (dtaBaseUnlockapp.isappName_Avlable("Incoming Call")) {
-            dtaBaseUnlockapp.remove("com.android.afsar");
+        if (dataBaseUnlockapp.isappName_Avlable("Incoming Call")) {
+            dataBaseUnlockapp.remove("com.android.afsar");
         }
 
         // A non-empty unlock table is used directly, topped up with the Package installer and
         // Recent Task entries when they are missing. An empty table triggers the background scan
         // in GetCategoryTask, which fills the table first.
-        if (dtaBaseUnlockapp.getAllapps_lock_unlock(false, getLifecycleActivity()).size() > 0) {
+        if (dataBaseUnlockapp.getAllapps_lock_unlock(false, getLifecycleActivity()).size() > 0) {
 
-            if (!(dtaBaseUnlockapp.isappName_Avlable("Package installer"))) {
+            if (!(dataBaseUnlockapp.isappName_Avlable("Package installer"))) {
                 pakage_installer_add(getLifecycleActivity());
             }
 
-            if (!(dtaBaseUnlockapp.isappName_Avlable("Recent Task"))) {
+            if (!(dataBaseUnlockapp.isappName_Avlable("Recent Task"))) {
                 getrecent_task_pakagename(true);
             }
-            arrlist_Top = dtaBaseUnlockapp.getAllapps(getLifecycleActivity());
+            arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
             recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
@@ -1319,7 +1319,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             unlockApp.setA_pakagename(applications.getA_pakagename());
             unlockApp.setName(applications.getName());
             unlockApp.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
         }
 
 
@@ -1329,13 +1329,13 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             unlockApp.setA_pakagename(applications.getA_pakagename());
             unlockApp.setName(applications.getName());
             unlockApp.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
         }
 
         return false;
     }
 
-    private void AppLock_viritical_sp(int size) {
+    private void AppLock_vertical_space(int size) {
         ViewGroup.LayoutParams params = recyclerView_Applock.getLayoutParams();
 
         params.height = 0;
@@ -1355,14 +1355,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // example, 7 matches give 230 dp of height and 3 matches give 115 dp.
         if (size > 6) {
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
-            AppLock_viritical_sp(2);
+            AppLock_vertical_space(2);
         } else {
             if (size > 0) {
                 recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayout.HORIZONTAL, false));
-                AppLock_viritical_sp(1);
+                AppLock_vertical_space(1);
             } else {
                 recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayout.HORIZONTAL, false));
-                AppLock_viritical_sp(1);
+                AppLock_vertical_space(1);
             }
 
         }
@@ -1463,7 +1463,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void Updatdiloglist() throws PackageManager.NameNotFoundException {
+    private void Updatediloglist() throws PackageManager.NameNotFoundException {
         try {
             version = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionName;
 
@@ -1495,7 +1495,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         try {
             SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
             // "0" is returned when nothing has been saved yet, which makes the first comparison in
-            // Updatdiloglist succeed for any positive version.
+            // Updatediloglist succeed for any positive version.
             a = sharedPreferences.getString("VERSION", "0");
         } catch (ClassCastException e) {
 
@@ -1748,7 +1748,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             super.onPostExecute(string);
             // The grid is rebuilt from the table written by the background scan, not from the
             // in-memory lists.
-            arrlist_Top = dtaBaseUnlockapp.getAllapps(getLifecycleActivity());
+            arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
             recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
@@ -1779,7 +1779,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                     unlockApp.setA_pakagename(pakagename);
                     unlockApp.setName("Recent Task");
                     unlockApp.setStatus(1);
-                    dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+                    dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
                 }
             } else {
                 if (Buttonclick.isRecentApps(getLifecycleActivity())) {
@@ -1867,7 +1867,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * In the initial ad state, the area shows only the loading image. The AdMob and Facebook
      * containers stay hidden until one of them has an ad.
      */
-    private void AddLAyoutId() {
+    private void AddLayoutId() {
         startappLayout = rootView.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         nativeaddlay = (RelativeLayout) rootView.findViewById(R.id.nativeadd_long);
@@ -1943,7 +1943,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // object that has finished loading. If neither holds, the else branch only redisplays the
         // AdMob ad cached in LoginScreen and makes no new request.
         if (LoginScreen.unifiedNativeAdMenuscreen == null && IsFacebook == false && LoginScreen.nativeAd == null || LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {
-            // IsAdmobAds stays true while this request is in flight. fb_nativeddload checks it and
+            // IsAdmobAds stays true while this request is in flight. fb_nativeadload checks it and
             // skips its own request, so both networks are never requested at once. Both callbacks
             // below set it back to false.
             IsAdmobAds = true;
@@ -2030,11 +2030,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         }
         else{
             System.out.println("ADDTEST==fb call...");
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
 
         // This mirrors the AdMob guard: no Facebook request starts while an AdMob request is
         // pending. IsFacebook set here keeps the first branch in LoadNativeAdsAdmob from starting
@@ -2162,6 +2162,6 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         }
     }
 
-    private void updade_freebutto() {
+    private void update_freebutton() {
     }
     }
