@@ -154,7 +154,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     AllApplockPermationDialog assibilityServicsDilog;
     ProgressBarCircularIndeterminate pbar;
     public RecyclerView recyclerView_Applock;
-    int perce;
+    int spacing;
     ImageView fab, imagebutton, videobutton, applockbutton, settingbutton, addbutton,
             reddotimageview, fabbg;
     ImageView LodingImage;
@@ -211,9 +211,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         mRecyclerView.setHasFixedSize(true);
         // Grid spacing is 1.5 % of the display height. For example, 1920 px gives 28.8, truncated
         // to 28 px.
-        perce = (int) ((((getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5) / 100)));
+        spacing = (int) ((((getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5) / 100)));
         reddotimageview = rootView.findViewById(R.id.reddot);
-        mRecyclerView.addItemDecoration(new GridSpacing(1, perce, false));
+        mRecyclerView.addItemDecoration(new GridSpacing(1, spacing, false));
         setGridRecyclerView(true);
 
         animation_out = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.scale_recyleview_out);
@@ -236,7 +236,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // Below API 23, the app lock list's own scroll listener still clears its animations.
             if (Build.VERSION.SDK_INT >= 23) {
                 scrollView.setOnScrollChangeListener((View.OnScrollChangeListener)
-                        (view, i, i1, i2, i3) -> {
+                        (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             remove_animation_onRecyleview();
                             remove_animation_onApplockRecyleview();
                         });
@@ -327,11 +327,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    public void setGridRecyclerView(boolean isreset) {
+    public void setGridRecyclerView(boolean isanimationstart) {
 
         // A new adapter is built on every call, including each onResume, so folders added, renamed
         // or moved on other screens show up here.
-        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, this, isreset);
+        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, this, isanimationstart);
         mRecyclerView.setAdapter(hide_album_Adpter);
 
 
@@ -349,7 +349,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void imagedetails_dilog_Call() {
+    private void foldermaker_dilog_Call() {
         FolderDilog dilog = new FolderDilog(getLifecycleActivity());
         dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -438,11 +438,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String[] s = folder_list.get(position);
+                String[] folder = folder_list.get(position);
                 Intent intent = new Intent(getLifecycleActivity(), Show_Hide_image_Gridview.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FOLDERNAME", s[1]);
-                intent.putExtra("FOLDERORIGNALNAME", s[0]);
+                intent.putExtra("FOLDERNAME", folder[1]);
+                intent.putExtra("FOLDERORIGNALNAME", folder[0]);
                 startActivity(intent);
                 getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
@@ -552,7 +552,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             @Override
             public void onClick(View view) {
 
-                imagedetails_dilog_Call();
+                foldermaker_dilog_Call();
             }
         });
     }
@@ -1095,7 +1095,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
         // A non-empty unlock table is used directly, topped up with the Package installer and
         // Recent Task entries when they are missing. An empty table triggers the background scan
-        // in GetCategoryTask, which fills the table first.
+        // in GetInstalledAppsTask, which fills the table first.
         if (dataBaseUnlockapp.getAllapps_lock_unlock(false, getLifecycleActivity()).size() > 0) {
 
             if (!(dataBaseUnlockapp.isappName_Avlable("Package installer"))) {
@@ -1107,11 +1107,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             }
             arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
-            recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
+            recyclerView_Applock.addItemDecoration(new GridSpacing(1, spacing, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
             recyclerView_Applock.setAdapter(applockAdpter_Horizontal);
         } else {
-            new GetCategoryTask().execute();
+            new GetInstalledAppsTask().execute();
         }
 
         // Focus in touch mode is switched on at the first touch. Returning false lets the EditText
@@ -1132,8 +1132,8 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = serchText.getText().toString();
-                serchlist(s1);
+                String query = serchText.getText().toString();
+                serchlist(query);
             }
 
             @Override
@@ -1144,7 +1144,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     /**
-     * This runs in GetCategoryTask.doInBackground, off the main thread. It only fills arrlist and
+     * This runs in GetInstalledAppsTask.doInBackground, off the main thread. It only fills arrlist and
      * arrlist_Top and writes them to the unlock table; the UI is built later in onPostExecute.
      */
     private void GetInstalledAppList() {
@@ -1265,7 +1265,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 arrlist.add(unlockApp);
             }
 
-            // Both lists are sorted by name, ignoring case, before checkImportance writes them.
+            // Both lists are sorted by name, ignoring case, before saveAppList writes them.
             Collections.sort(arrlist, new Comparator<Applications>() {
                 @Override
                 public int compare(Applications u1, Applications u2) {
@@ -1278,7 +1278,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                     return u1.getName().compareToIgnoreCase(u2.getName());
                 }
             });
-            checkImportance();
+            saveAppList();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1305,14 +1305,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 return u1.getName().compareToIgnoreCase(u2.getName());
             }
         });
-        checkImportance();
+        saveAppList();
     }
 
     /**
      * Every entry of both lists is written to the unlock table with status 1, the top list first.
      * The method always returns false.
      */
-    private boolean checkImportance() {
+    private boolean saveAppList() {
         for (int i = 0; i < arrlist_Top.size(); i++) {
             Applications applications = arrlist_Top.get(i);
             UnlockAppData unlockApp = new UnlockAppData();
@@ -1445,12 +1445,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     /**
      * The parameter is a match count: 0 shows the no-apps message, and any other value hides it.
      */
-    public void noapparefound(int arrayList) {
+    public void noapparefound(int count) {
         TextView textView = rootView.findViewById(R.id.infotextlock);
         ImageView imageview = rootView.findViewById(R.id.iconlockunlok);
         imageview.setVisibility(View.INVISIBLE);
         textView.setVisibility(View.INVISIBLE);
-        if (arrayList == 0) {
+        if (count == 0) {
             imageview.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             imageview.setImageResource(R.drawable.noapparefound);
@@ -1471,8 +1471,8 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // shows the update dialog once, after which the new name is stored. On first run the
             // stored default is "0", so any numeric name above 0 shows it.
             float app_get_Version = Float.parseFloat(version);
-            float app_sdcard_save = Float.parseFloat(getversionname());
-            if (app_get_Version > app_sdcard_save) {
+            float app_saved_version = Float.parseFloat(getversionname());
+            if (app_get_Version > app_saved_version) {
                 saveversionname(version);
                 UpdateDilog dilog = new UpdateDilog(getLifecycleActivity());
                 dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -1491,16 +1491,16 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     public String getversionname() {
-        String a = "";
+        String savedVersion = "";
         try {
             SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
             // "0" is returned when nothing has been saved yet, which makes the first comparison in
             // Updatediloglist succeed for any positive version.
-            a = sharedPreferences.getString("VERSION", "0");
+            savedVersion = sharedPreferences.getString("VERSION", "0");
         } catch (ClassCastException e) {
 
         }
-        return a;
+        return savedVersion;
     }
 
     public void saveversionname(String version) {
@@ -1720,9 +1720,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    class GetCategoryTask extends AsyncTask<String, String, String> {
+    class GetInstalledAppsTask extends AsyncTask<String, String, String> {
 
-        public GetCategoryTask() {
+        public GetInstalledAppsTask() {
         }
 
         @Override
@@ -1750,7 +1750,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // in-memory lists.
             arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
-            recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
+            recyclerView_Applock.addItemDecoration(new GridSpacing(1, spacing, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
             recyclerView_Applock.setAdapter(applockAdpter_Horizontal);
             pbar.setVisibility(View.INVISIBLE);
@@ -1759,7 +1759,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     /**
      * With insertdatabase true, the Recent Task entry goes straight to the unlock table. With
-     * false, it is appended to arrlist_Top and saved later by checkImportance. Either way it is
+     * false, it is appended to arrlist_Top and saved later by saveAppList. Either way it is
      * added only when Buttonclick.isRecentApps is true.
      */
     private void getrecent_task_pakagename(boolean insertdatabase) {
@@ -1797,11 +1797,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     private void UpdateDilogCall() {
         JsonParsing jsonParsing = new JsonParsing();
         jsonParsing.jsonparser(getLifecycleActivity());
-        String s = jsonParsing.getUpdateApp();
+        String updateApp = jsonParsing.getUpdateApp();
         // The update string has the form "versionCode/flag". For example "12/F" gives versioncode
         // 12 and a forced update; the flag is compared ignoring case.
-        String[] b = s.split("/");
-        int versioncode = Integer.parseInt(b[0]);
+        String[] parts = updateApp.split("/");
+        int versioncode = Integer.parseInt(parts[0]);
         int myappversion = 0;
         try {
             myappversion = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionCode;
@@ -1811,7 +1811,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // ISforceupdate is never set back to false in this instance. onResume therefore keeps
         // calling this method, and the forced dialog reappears on every resume while the installed
         // versionCode is lower.
-        if (b[1].equalsIgnoreCase("F")) {
+        if (parts[1].equalsIgnoreCase("F")) {
             ISforceupdate = true;
         }
         if (versioncode > myappversion && ISforceupdate) {
@@ -1900,14 +1900,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             IscallOneTime = true;
             // Nativeadtype selects the network; an unknown value uses the Facebook path.
             if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             } else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
             } else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
 
             } else {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             }
         }
 
@@ -1924,20 +1924,20 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity()) && !(Saveboolean.get_IsAds(getLifecycleActivity()))) {
 
             if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             } else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
             } else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
 
             } else {
-            pandulam_add();
+            LoadNativeAdsFacebook();
             }
         }
 
     }
 
-    public void LoadNativeAdsAdmob(Activity context, String MYadsptId) {
+    public void LoadNativeAdsAdmob(Activity context, String adUnitId) {
         // && binds tighter than ||, so the test reads as two cases. The first is no cached AdMob
         // ad, no Facebook load in flight and no Facebook ad object. The second is a Facebook ad
         // object that has finished loading. If neither holds, the else branch only redisplays the
@@ -1948,7 +1948,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // below set it back to false.
             IsAdmobAds = true;
             System.out.println("ADDTEST==admob call...");
-            AdLoader.Builder builder = new AdLoader.Builder(context, MYadsptId);
+            AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
             // The loaded ad is stored in the static LoginScreen field. Later calls, on this screen
             // or on a new instance, can then take the else branch below and reuse it without a
@@ -2017,7 +2017,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * A Facebook ad already loaded and held in LoginScreen is reused; otherwise a new request
      * starts.
      */
-    private void pandulam_add() {
+    private void LoadNativeAdsFacebook() {
 
         adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
@@ -2125,11 +2125,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             MediaView nativeAdIcon = adView.findViewById(R.id.adicon);
             TextView nativeAdTitle = adView.findViewById(R.id.title);
 
-            MediaView nativeAdMedia1 = adView.findViewById(R.id.native_ad_media);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_social_context);
 
-            TextView aBoolean = adView.findViewById(R.id.textView1);
+            TextView sponsoredLabel = adView.findViewById(R.id.textView1);
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
             // Set the Text.
             nativeAd.getAdvertiserName();
@@ -2137,7 +2137,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             nativeAdBody.setText(nativeAd.getAdBodyText());
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-            aBoolean.setText(nativeAd.getSponsoredTranslation());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 
             // Create a list of clickable views
@@ -2149,7 +2149,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // Register the icon and the call-to-action button to listen for clicks.
             nativeAd.registerViewForInteraction(
                     adView,
-                    nativeAdMedia1,
+                    nativeAdMedia,
                     nativeAdIcon,
                     clickableViews);
 
