@@ -520,7 +520,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // The translucent-status flag is cleared and system-bar background drawing is enabled
             // because setStatusBarColor has no effect without both.

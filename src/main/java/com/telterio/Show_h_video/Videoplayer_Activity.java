@@ -28,7 +28,7 @@ public class Videoplayer_Activity extends AppCompatActivity {
         AppThemeUtility.settheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videoplayer);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

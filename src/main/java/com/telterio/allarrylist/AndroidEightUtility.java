@@ -20,7 +20,7 @@ public class AndroidEightUtility {
 
     /** True below API 23, where there is no battery optimisation to be exempted from. */
     public static boolean checkIfBatteryOptimizationIgnored(Context context) {
-        return Build.VERSION.SDK_INT < 23 || ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                 .isIgnoringBatteryOptimizations(context.getPackageName());
     }
 }

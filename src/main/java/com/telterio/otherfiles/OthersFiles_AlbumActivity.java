@@ -204,7 +204,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         // The status bar colour is only set above API 19. FLAG_TRANSLUCENT_STATUS is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added because setStatusBarColor has no visible
         // effect without them.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -85,7 +85,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
         animation_out = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_out);
         animation_in = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_in);
         // The test is strictly greater, so API 21 itself gets the "_4" lock animations.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             rotate_lock_animation = AnimationUtils.loadAnimation(context, R.anim.rotate_lock);
             scale_lock_animation = AnimationUtils.loadAnimation(context, R.anim.scale_lock);
         } else {
@@ -245,7 +245,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                             Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
                             Hide_ImageAlbumActivity.hide_ImageAlbumActivity.assibility_poup();
 
-                        } else if (AndroidEightUtility.ISOtherPhone(context) && Build.VERSION.SDK_INT < 21
+                        } else if (AndroidEightUtility.ISOtherPhone(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
                                 && Saveboolean.getbooleandata(context, "IS_MI_FOUR_FIRST_TIME")) {
                             Saveboolean.savebooleandata(context, "IS_MI_FOUR_FIRST_TIME", false);
                             OtherPhoneAppLockPermation.OtherPhoneAppLockPermation_Dilog(context);

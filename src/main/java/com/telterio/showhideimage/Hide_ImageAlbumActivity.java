@@ -234,7 +234,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         try {
             // View.setOnScrollChangeListener exists only from API 23, hence the version check.
             // Below API 23, the app lock list's own scroll listener still clears its animations.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 scrollView.setOnScrollChangeListener((View.OnScrollChangeListener)
                         (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             remove_animation_onRecyleview();
@@ -355,7 +355,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         dilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dilog.show();
         dilog.setCanceledOnTouchOutside(false);
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         dilog.getWindow().setBackgroundDrawable(colorDrawable);
     }
 
@@ -471,7 +471,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             unhideDilog.show();
             unhideDilog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             unhideDilog.getWindow().setBackgroundDrawable(colorDrawable);
         } catch (IndexOutOfBoundsException e) {
             if (!(hide_album_Adpter == null)) {
@@ -1207,7 +1207,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // up com.google.android.packageinstaller. Either failure falls back to
             // com.android.packageinstaller. If that also fails, the lists are sorted and saved
             // without an installer entry.
-            if (SDK_INT <= 22) {
+            if (SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 applicationInfo = getLifecycleActivity().getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
                 applicationInfo = getLifecycleActivity().getPackageManager().getApplicationInfo(
@@ -1238,7 +1238,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 unlockApp.setName("Package installer");
                 unlockApp.setStatus(1);
                 arrlist_Top.add(unlockApp);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     getrecent_task_pakagename(false);
                     Applications unlockApp1 = new Applications();
                     // This placeholder row is appended last. Its name "zzz" keeps it near the end
@@ -1478,7 +1478,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 dilog.show();
                 dilog.setCanceledOnTouchOutside(false);
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 dilog.getWindow().setBackgroundDrawable(colorDrawable);
             }
         } catch (NumberFormatException e) {
@@ -1663,7 +1663,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         ColorPoup colorPoup = new ColorPoup(getLifecycleActivity());
         colorPoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         colorPoup.show();
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         colorPoup.getWindow().setBackgroundDrawable(colorDrawable);
     }
 
@@ -1689,7 +1689,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
         ApplicationInfo applicationInfo = null;
         try {
-            if (SDK_INT <= 22) {
+            if (SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 applicationInfo = activity.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
                 applicationInfo = activity.getPackageManager().getApplicationInfo(
@@ -1821,7 +1821,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             dialog.getWindow().setBackgroundDrawable(colorDrawable);
         } else if (versioncode > myappversion && Saveboolean.get_update_count(getLifecycleActivity()) == 2) {
             Saveboolean.saveUpdateCount(getLifecycleActivity(), 0);
@@ -1830,7 +1830,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             dialog.getWindow().setBackgroundDrawable(colorDrawable);
         } else {
             if (Saveboolean.get_update_count(getLifecycleActivity()) > 2) {
