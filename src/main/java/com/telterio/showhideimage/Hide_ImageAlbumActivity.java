@@ -235,7 +235,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // View.setOnScrollChangeListener exists only from API 23, hence the version check.
             // Below API 23, the app lock list's own scroll listener still clears its animations.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                scrollView.setOnScrollChangeListener((View.OnScrollChangeListener)
+                scrollView.setOnScrollChangeListener(
                         (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             remove_animation_onRecyleview();
                             remove_animation_onApplockRecyleview();
