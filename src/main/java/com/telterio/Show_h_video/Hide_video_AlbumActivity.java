@@ -70,7 +70,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
     public static Hide_video_AlbumActivity hide_video_AlbumActivity;
     ProgressDialog progress_delete;
     RecyleViewDataBase recyleViewDataBase;
-    public FolderOption unhideDilog;
+    public FolderOption folderOption;
     Thread thread_delete = null;
 
     @Override
@@ -125,9 +125,9 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
                 overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
         });
-        // A dialog for position 0 is built up front so unhideDilog is never null; a long press
+        // A dialog for position 0 is built up front so folderOption is never null; a long press
         // replaces it with one for the pressed folder.
-        unhideDilog = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list, 0);
+        folderOption = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list, 0);
         setGridRecyclerView();
         floatingbutton_possition();
         actiobar();
@@ -217,11 +217,11 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         // IndexOutOfBoundsException; the adapter is then refreshed so the grid matches the list
         // again.
         try {
-            unhideDilog = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list,position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            folderOption = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list,position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         }catch (IndexOutOfBoundsException e){
             if (hide_album_Adpter!=null) {

@@ -114,7 +114,7 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
     }
 
     protected boolean option_dilog_showing() {
-        return Hide_video_AlbumActivity.hide_video_AlbumActivity.unhideDilog.isShowing();
+        return Hide_video_AlbumActivity.hide_video_AlbumActivity.folderOption.isShowing();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

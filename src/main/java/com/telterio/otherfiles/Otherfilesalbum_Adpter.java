@@ -27,6 +27,6 @@ public class Otherfilesalbum_Adpter extends Hide_videoalbum_Adpter {
 
     @Override
     protected boolean option_dilog_showing() {
-        return OthersFiles_AlbumActivity.othersFiles_AlbumActivity.unhideDilog.isShowing();
+        return OthersFiles_AlbumActivity.othersFiles_AlbumActivity.folderOption.isShowing();
     }
 }

@@ -91,7 +91,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     private ScaleAnimation pop_in;
 
     ImageView fab, fab2;
-    FolderOption unhideDilog;
+    FolderOption folderOption;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
         // This is built for position 0 as a default. option_dilog_Call replaces it with one for
         // the long-pressed position.
-        unhideDilog = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, 0);
+        folderOption = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, 0);
     }
 
     /**
@@ -303,11 +303,11 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             String[] folder = folder_list.get(position);
 
 
-            unhideDilog = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            folderOption = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         } catch (IndexOutOfBoundsException e) {
             // An out-of-range position means the shown items no longer match folder_list, so the
             // adapter is refreshed.

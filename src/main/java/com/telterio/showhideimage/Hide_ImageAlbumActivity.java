@@ -145,7 +145,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     ArrayList<HidendataStore> hideimagepath;
     Thread thread_delete = null;
     FolderNmaeDatabase folderNmaeDatabase;
-    public FolderOption unhideDilog;
+    public FolderOption folderOption;
     private Hide_album_Adpter hide_album_Adpter;
     ScrollView scrollView;
     TextView textView1;
@@ -229,7 +229,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        unhideDilog = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, 0);
+        folderOption = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, 0);
         scrollView = rootView.findViewById(R.id.scrollView);
         try {
             // View.setOnScrollChangeListener exists only from API 23, hence the version check.
@@ -467,12 +467,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // IndexOutOfBoundsException then stops the adapter's animation and redraws it instead of
         // opening the dialog.
         try {
-            unhideDilog = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
+            folderOption = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
             ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            unhideDilog.getWindow().setBackgroundDrawable(colorDrawable);
+            folderOption.getWindow().setBackgroundDrawable(colorDrawable);
         } catch (IndexOutOfBoundsException e) {
             if (!(hide_album_Adpter == null)) {
                 hide_album_Adpter.isanimationstart = false;

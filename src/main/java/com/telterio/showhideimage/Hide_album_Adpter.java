@@ -218,7 +218,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
                     v.startAnimation(animation_out);
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (!Hide_ImageAlbumActivity.hide_ImageAlbumActivity.unhideDilog.isShowing()) {
+                    if (!Hide_ImageAlbumActivity.hide_ImageAlbumActivity.folderOption.isShowing()) {
                         v.clearAnimation();
                         v.startAnimation(animation_in);
                     }
