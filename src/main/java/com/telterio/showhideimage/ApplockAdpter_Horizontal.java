@@ -43,7 +43,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
     RecyclerView recycle;
     Activity context;
     Applications allapp;
-    View v;
+    View itemView;
     DataBaseAdapter dataBaseAdapter;
     DataBaseUnlockapp dataBaseUnlockapp;
     boolean dividetlist = true;
@@ -51,8 +51,8 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
     Animation animation_in;
     Animation rotate_lock_animation, rotate_reverse_lock_animation, scale_lock_animation, scale_reverse_lock_animation;
     /**
-     * Static, so every instance and updatelokedapplist share one list of locked package names.
-     * isloked reads it on every bind and tap, so it must be reloaded after each database change.
+     * Static, so every instance and updatelockedapplist share one list of locked package names.
+     * islocked reads it on every bind and tap, so it must be reloaded after each database change.
      */
     public static ArrayList<String> lockedapp;
     /**
@@ -100,9 +100,9 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
 
     @Override
     public View_Holder_applock onCreateViewHolder(ViewGroup parent, int vType) {
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.applocklist_iteam, parent, false);
-        View_Holder_applock holder = new View_Holder_applock(v);
-        v.setOnTouchListener(new RecyclerView_click(holder));
+        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.applocklist_iteam, parent, false);
+        View_Holder_applock holder = new View_Holder_applock(itemView);
+        itemView.setOnTouchListener(new RecyclerView_click(holder));
         return holder;
     }
 
@@ -115,27 +115,27 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
     public void onBindViewHolder(final View_Holder_applock holder, int position) {
         allapp = list.get(position);
         if (allapp.getName().equalsIgnoreCase("Incoming Call")) {
-            String loked = context.getResources().getString(R.string.incoming_call_ORG);
-            if (loked.length() > 6) {
-                holder.appname.setText(loked.subSequence(0, 6) + "...");
+            String label = context.getResources().getString(R.string.incoming_call_ORG);
+            if (label.length() > 6) {
+                holder.appname.setText(label.subSequence(0, 6) + "...");
             } else {
-                holder.appname.setText(loked);
+                holder.appname.setText(label);
             }
 
         } else if (allapp.getName().equalsIgnoreCase("Package installer")) {
-            String loked = context.getResources().getString(R.string.install_uninstall);
-            if (loked.length() > 6) {
-                holder.appname.setText(loked.subSequence(0, 6) + "...");
+            String label = context.getResources().getString(R.string.install_uninstall);
+            if (label.length() > 6) {
+                holder.appname.setText(label.subSequence(0, 6) + "...");
             } else {
-                holder.appname.setText(loked);
+                holder.appname.setText(label);
             }
 
         } else if (allapp.getName().equalsIgnoreCase("Recent Task")) {
-            String loked = context.getResources().getString(R.string.Recent_Task);
-            if (loked.length() > 6) {
-                holder.appname.setText(loked.subSequence(0, 6) + "...");
+            String label = context.getResources().getString(R.string.Recent_Task);
+            if (label.length() > 6) {
+                holder.appname.setText(label.subSequence(0, 6) + "...");
             } else {
-                holder.appname.setText(loked);
+                holder.appname.setText(label);
             }
 
         } else {
@@ -143,11 +143,11 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
             // "...", and this second cut always wins for those, e.g. "Calculator Plus" becomes
             // "Calculato..." and then "Calcul...". An uninstalled package yields "" and shows an
             // empty label.
-            String loked = getAppNameFromPakagename(allapp.getA_pakagename());
-            if (loked.length() > 6) {
-                holder.appname.setText(loked.subSequence(0, 6) + "...");
+            String label = getAppNameFromPakagename(allapp.getA_pakagename());
+            if (label.length() > 6) {
+                holder.appname.setText(label.subSequence(0, 6) + "...");
             } else {
-                holder.appname.setText(loked);
+                holder.appname.setText(label);
             }
 
         }
@@ -168,7 +168,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
         }
         // Locked items show the overlay. Unlocked ones use INVISIBLE rather than GONE, so the item
         // keeps its layout space.
-        if (isloked(allapp.getA_pakagename())) {
+        if (islocked(allapp.getA_pakagename())) {
             holder.lockbutton.setImageResource(R.drawable.applocknew_hr);
             holder.locklayout.setVisibility(View.VISIBLE);
 
@@ -213,7 +213,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                     // Clearing leftover animations on all visible items first stops an unfinished
                     // lock animation from one item running alongside this press.
                     case MotionEvent.ACTION_DOWN:
-                        removeRevyleview_Animation();
+                        removeRecyleview_Animation();
                         view.startAnimation(animation_out);
                         layout_button_Animationremove();
 
@@ -253,7 +253,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                             // Blocks further taps until the callback chain below reaches isclick =
                             // true.
                             isclick = false;
-                            if (!isloked(applications.getA_pakagename())) {
+                            if (!islocked(applications.getA_pakagename())) {
                                 // animation_in was already started above. Attaching the listener
                                 // now still delivers onAnimationEnd because the animation has not
                                 // finished yet. The animation is shared by all items, so this
@@ -286,7 +286,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                                                 if (applications.getName().equalsIgnoreCase("Incoming Call")) {
                                                     Saveboolean.savebooleandata(context, "INCOMINGALL", true);
                                                 }
-                                                updatelokedapplist(context);
+                                                updatelockedapplist(context);
                                                 isclick = true;
 
                                             }
@@ -321,7 +321,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                                             holder.lockbutton.setImageResource(R.drawable.applocknew_hr);
                                             holder.locklayout.setVisibility(View.VISIBLE);
                                             Setting_alert(applications, holder);
-                                            updatelokedapplist(context);
+                                            updatelockedapplist(context);
 
 
                                         }
@@ -362,7 +362,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                                                     if (applications.getName().equalsIgnoreCase("Incoming Call")) {
                                                         Saveboolean.savebooleandata(context, "INCOMINGALL", false);
                                                     }
-                                                    updatelokedapplist(context);
+                                                    updatelockedapplist(context);
                                                     isclick = true;
                                                 }
 
@@ -398,7 +398,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
      * Confirmation dialog for unlocking Settings. Only the negative button removes the lock. The
      * positive button leaves the app locked and just re-enables taps.
      */
-    private void Setting_alert(final Applications applications, final View_Holder_applock v) {
+    private void Setting_alert(final Applications applications, final View_Holder_applock holder) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, because dismissing without a button would leave isclick false and block
         // all further taps.
@@ -414,9 +414,9 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                 }).setNegativeButton(context.getResources().getString(R.string.lockbutton),
                 new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        v.lockbutton.startAnimation(rotate_reverse_lock_animation);
-                        v.locklayout.startAnimation(scale_reverse_lock_animation);
-                        v.locklayout.setVisibility(View.GONE);
+                        holder.lockbutton.startAnimation(rotate_reverse_lock_animation);
+                        holder.locklayout.startAnimation(scale_reverse_lock_animation);
+                        holder.locklayout.setVisibility(View.GONE);
                         rotate_reverse_lock_animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -429,7 +429,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                                 dataBaseUnlockapp.update_lock_unlock_app(applications.getName(), applications.getA_pakagename(), 1);
                                 dataBaseAdapter.remove(applications.getA_pakagename());
 
-                                updatelokedapplist(context);
+                                updatelockedapplist(context);
                                 isclick = true;
                             }
 
@@ -450,7 +450,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
     /**
      * Exact, case-sensitive match against the cached list, not a database query.
      */
-    private boolean isloked(String packagename) {
+    private boolean islocked(String packagename) {
 
         if (lockedapp.contains(packagename)) {
             return true;
@@ -462,7 +462,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
      * Rebuilds the shared static lockedapp from the database. Call it after any insert or remove
      * so the next bind or tap sees the change.
      */
-    public static void updatelokedapplist(Context context) {
+    public static void updatelockedapplist(Context context) {
         System.out.println("settotoototafsar");
         DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(context);
         lockedapp = new ArrayList<String>();
@@ -474,18 +474,18 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
      * characters plus "...", e.g. "Google Photos" becomes "Google Ph...".
      */
     private String getAppNameFromPakagename(String pakagename) {
-        String loked = "";
+        String label = "";
         try {
             PackageManager pm = context.getPackageManager();
-            loked = pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA)).toString();
-            if (loked.length() > 10) {
-                loked = loked.substring(0, 9) + "...";
+            label = pm.getApplicationLabel(pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA)).toString();
+            if (label.length() > 10) {
+                label = label.substring(0, 9) + "...";
             }
 
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        return loked;
+        return label;
     }
 
     /**
@@ -506,7 +506,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
      * findViewByPosition returns null for items that are off screen, so only laid-out items are
      * cleared.
      */
-    private void removeRevyleview_Animation() {
+    private void removeRecyleview_Animation() {
 
         for (int i = 0; i < list.size(); i++) {
             View view = recycle.getLayoutManager().findViewByPosition(i);

@@ -213,7 +213,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    removeRevyleview_Animation();
+                    removeRecyleview_Animation();
                     v.clearAnimation();
                     v.startAnimation(animation_out);
                     break;
@@ -232,7 +232,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
      * Walks every data index, but findViewByPosition returns null for rows not currently laid out,
      * so only visible rows are touched.
      */
-    private void removeRevyleview_Animation() {
+    private void removeRecyleview_Animation() {
         for (int i = 0; i < data.size(); i++) {
             View view = mrecyclerView.getLayoutManager().findViewByPosition(i);
 
