@@ -40,21 +40,21 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
     Animation animation_out, animation_in;
     private ViewHolder.ClickListener clickListener;
 
-    public Hide_videoalbum_Adpter(Context c, ArrayList<String[]> arr, boolean apply_l, RecyclerView mrecyclerView, boolean isanimationstar, ViewHolder.ClickListener clickListener) {
-        this(c, arr, apply_l, mrecyclerView, isanimationstar, clickListener, "video");
+    public Hide_videoalbum_Adpter(Context context, ArrayList<String[]> data, boolean apply_l, RecyclerView mrecyclerView, boolean animate, ViewHolder.ClickListener clickListener) {
+        this(context, data, apply_l, mrecyclerView, animate, clickListener, "video");
     }
 
-    protected Hide_videoalbum_Adpter(Context c, ArrayList<String[]> arr, boolean apply_l, RecyclerView mrecyclerView, boolean isanimationstar, ViewHolder.ClickListener clickListener, String hidetype) {
-        mContext = c;
-        data = arr;
+    protected Hide_videoalbum_Adpter(Context context, ArrayList<String[]> data, boolean apply_l, RecyclerView mrecyclerView, boolean animate, ViewHolder.ClickListener clickListener, String hidetype) {
+        mContext = context;
+        this.data = data;
         isapply_l = apply_l;
         this.mrecyclerView = mrecyclerView;
-        isanimationstart = isanimationstar;
+        isanimationstart = animate;
         this.clickListener = clickListener;
         this.hidetype = hidetype;
-        hide_and_Unhide_DB = new Hide_and_Unhide_DB(c);
-        animation_out = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_out);
-        animation_in = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_in);
+        hide_and_Unhide_DB = new Hide_and_Unhide_DB(context);
+        animation_out = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_out);
+        animation_in = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_in);
     }
 
     @Override
@@ -83,11 +83,11 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
     public void onBindViewHolder(final ViewHolder holder, int position) {
         String[] folder = data.get(position);
         String cover = hide_and_Unhide_DB.getcoverpic(hidetype, folder[1]);
-        String tname = folder[0];
-        if (tname.length() > 12) {
-            tname = tname.substring(0, 11) + "...";
+        String name = folder[0];
+        if (name.length() > 12) {
+            name = name.substring(0, 11) + "...";
         }
-        holder.albumName.setText(tname + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
+        holder.albumName.setText(name + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
         Glide.with(mContext).load(Uri.fromFile(new File(cover)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(holder.setimage);
         if (isanimationstart) {
             new ScaleInAnimation(holder.itemView).animate();

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class Otherfilesalbum_Adpter extends Hide_videoalbum_Adpter {
 
-    public Otherfilesalbum_Adpter(Context c, ArrayList<String[]> arr, boolean apply_l, RecyclerView mrecyclerView, boolean isanimationstar, ViewHolder.ClickListener clickListener) {
-        super(c, arr, apply_l, mrecyclerView, isanimationstar, clickListener, OtherFilesUtility.Hiden_path_Type);
+    public Otherfilesalbum_Adpter(Context context, ArrayList<String[]> data, boolean apply_l, RecyclerView mrecyclerView, boolean animate, ViewHolder.ClickListener clickListener) {
+        super(context, data, apply_l, mrecyclerView, animate, clickListener, OtherFilesUtility.Hiden_path_Type);
     }
 
     @Override

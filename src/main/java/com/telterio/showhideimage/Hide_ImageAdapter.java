@@ -42,14 +42,14 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
      * Replaces the static Utility.image_selction with one false flag per item at construction
      * time, and stores the RecyclerView statically, so the last adapter built owns both.
      */
-    public Hide_ImageAdapter(final Activity context, final ArrayList<HidendataStore> arrayList, boolean isapply, RecyclerView recyclerView, ViewHolder.ClickListener listener1) {
+    public Hide_ImageAdapter(final Activity context, final ArrayList<HidendataStore> arrayList, boolean isapply, RecyclerView recyclerView, ViewHolder.ClickListener listener) {
 
         this.mContext = context;
         this.isapply_l = isapply;
         this.hideimagepath = arrayList;
         mrecyclerView = recyclerView;
         Utility.image_selction = new boolean[arrayList.size()];
-        clickListener = listener1;
+        clickListener = listener;
 
     }
 
@@ -73,15 +73,15 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         final HidendataStore hidendataStore = hideimagepath.get(position);
         // Square thumbnail edge in pixels is screen width divided by the column count, using
         // integer division. For example, 1080 / 4 gives 270.
-        int f_and_b = MainActivity.width / TabClass.fiveRowandcolum();
+        int thumbSize = MainActivity.width / TabClass.fiveRowandcolum();
         GlideDrawableImageViewTarget glide = new GlideDrawableImageViewTarget(holder.imgThumb);
         // GIF detection reads the original file path, while the bytes shown come from the hidden
         // copy. GIFs are loaded without centerCrop.
-        boolean gifisshow = Utility.IsGiffile(new File(hidendataStore.getImage_orignal_path()));
-        if (gifisshow) {
-            Glide.with(mContext).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).override(f_and_b, f_and_b).placeholder(R.drawable.imageloding).into(glide);
+        boolean isGif = Utility.IsGiffile(new File(hidendataStore.getImage_orignal_path()));
+        if (isGif) {
+            Glide.with(mContext).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).override(thumbSize, thumbSize).placeholder(R.drawable.imageloding).into(glide);
         } else {
-            Glide.with(mContext).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).override(f_and_b, f_and_b).centerCrop().placeholder(R.drawable.imageloding).into(glide);
+            Glide.with(mContext).load(Uri.fromFile(new File(hidendataStore.getHiden_folder_path())).toString()).override(thumbSize, thumbSize).centerCrop().placeholder(R.drawable.imageloding).into(glide);
 
         }
 
@@ -89,7 +89,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         // recycled holder never keeps a stale highlight.
         holder.selectedOverlay.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
         holder.selectedOverlay_BG.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
-        holder.rectuangle_select.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
+        holder.rectangle_select.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
         // In edit mode the circle is shown on every item whether selected or not, and outside edit
         // mode it is always hidden.
         if (Show_Hide_image_Gridview.iseditmode) {
@@ -102,8 +102,8 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         // Runs on every bind of an unselected item outside edit mode, so items scrolling back into
         // view animate again.
         if (!isSelected(position) && !Show_Hide_image_Gridview.iseditmode) {
-            ScaleInAnimation in_out_animation = new ScaleInAnimation(holder.itemView);
-            in_out_animation.animate();
+            ScaleInAnimation scaleInAnimation = new ScaleInAnimation(holder.itemView);
+            scaleInAnimation.animate();
         }
 
         // The showcase hint is shown once on the first item, then the stored flag is set to 1 so
@@ -131,21 +131,21 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         private final ImageView selectedOverlay;
         private final ImageView selectedOverlay_BG;
         private final ImageView selected_overlay_circel;
-        private final ImageView rectuangle_select;
+        private final ImageView rectangle_select;
 
 
-        public ViewHolder(final View itemView, final ClickListener listener1) {
+        public ViewHolder(final View itemView, final ClickListener listener) {
             super(itemView);
-            this.listener = listener1;
+            this.listener = listener;
             imgThumb = (ImageView) itemView.findViewById(R.id.imgThumbnail);
             selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
             selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
             selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-            rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
+            rectangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
             Utility.setimageview_show(imgThumb);
-            Utility.setimageview_show(rectuangle_select);
+            Utility.setimageview_show(rectangle_select);
 
 
         }

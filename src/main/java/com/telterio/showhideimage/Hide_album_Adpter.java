@@ -58,17 +58,17 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
     CoverPhoto_DataBase coverPhoto_DataBase;
     private ViewHolder.ClickListener clickListener;
 
-    public Hide_album_Adpter(Activity c, ArrayList<String[]> arr, boolean apply_l, RecyclerView mrecyclerView, ViewHolder.ClickListener clickListener, boolean isanimationstar) {
-        mContext = c;
+    public Hide_album_Adpter(Activity context, ArrayList<String[]> data, boolean apply_l, RecyclerView mrecyclerView, ViewHolder.ClickListener clickListener, boolean animate) {
+        mContext = context;
         isapply_l = apply_l;
-        this.data = arr;
+        this.data = data;
         this.mrecyclerView = mrecyclerView;
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mContext);
         coverPhoto_DataBase = new CoverPhoto_DataBase(mContext);
         this.clickListener = clickListener;
-        isanimationstart = isanimationstar;
-        animation_out = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_out);
-        animation_in = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_in);
+        isanimationstart = animate;
+        animation_out = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_out);
+        animation_in = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_in);
 
     }
 
@@ -105,20 +105,20 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
         }
 
-        final String[] albume_Model = data.get(position);
-        String cover_image_path = hide_and_Unhide_DB.getcoverpic("image", albume_Model[1]);
-        String tname = albume_Model[0];
+        final String[] folder = data.get(position);
+        String cover_image_path = hide_and_Unhide_DB.getcoverpic("image", folder[1]);
+        String name = folder[0];
 
         // Names over 12 characters are cut to 11 plus "...". A 15-character name shows as 14; a
         // 12-character name is kept whole.
-        if (tname.length() > 12) {
-            tname = tname.substring(0, 11) + "...";
+        if (name.length() > 12) {
+            name = name.substring(0, 11) + "...";
         }
 
         // The count comes from a static field on Hide_and_Unhide_DB, read after the getcoverpic
         // call for this album.
-        holder.albumName.setText(tname + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
-        ArrayList albumsdataarray = coverPhoto_DataBase.get_coverpic("image", albume_Model[1]);
+        holder.albumName.setText(name + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
+        ArrayList albumsdataarray = coverPhoto_DataBase.get_coverpic("image", folder[1]);
 
         // The literal "null" marks that no cover was chosen, and the check below compares against
         // it case-insensitively.
@@ -141,14 +141,14 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
         }
 
 
-        GlideDrawableImageViewTarget gif = new GlideDrawableImageViewTarget(holder.setimage);
+        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(holder.setimage);
 
         // The GIF test runs on the original path looked up from the cover path. GIFs load without
         // centerCrop; other images are center-cropped.
         if (Utility.IsGiffile(new File(hide_and_Unhide_DB.ge_image_orignal("image", take_cover_image_path)))) {
-            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).into(gif);
+            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).into(target);
         } else {
-            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(gif);
+            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(target);
         }
 
 

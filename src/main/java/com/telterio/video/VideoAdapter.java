@@ -45,7 +45,7 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
         int selected = isSelected(position) ? View.VISIBLE : View.INVISIBLE;
         holder.selectedOverlay.setVisibility(selected);
         holder.selectedOverlay_BG.setVisibility(selected);
-        holder.rectuangle_select.setVisibility(selected);
+        holder.rectangle_select.setVisibility(selected);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-        ImageView imgThumb, selectedOverlay, selectedOverlay_BG, rectuangle_select;
+        ImageView imgThumb, selectedOverlay, selectedOverlay_BG, rectangle_select;
         private ClickListener listener;
 
         public ViewHolder(View itemView, ClickListener listener) {
@@ -64,11 +64,11 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
             imgThumb = itemView.findViewById(R.id.imgThumbnail);
             selectedOverlay = itemView.findViewById(R.id.selected_overlay);
             selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
-            rectuangle_select = itemView.findViewById(R.id.rectuangle);
+            rectangle_select = itemView.findViewById(R.id.rectuangle);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
             Utility.setimageview_show(imgThumb);
-            Utility.setimageview_show(rectuangle_select);
+            Utility.setimageview_show(rectangle_select);
         }
 
         @Override
