@@ -84,8 +84,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
             row = mLayoutInflater.inflate(R.layout.album_list_iteam, viewGroup, false);
         }
         row.setOnTouchListener(new RecyclerView_click());
-        ViewHolder vh = new ViewHolder(row, clickListener);
-        return vh;
+        return new ViewHolder(row, clickListener);
     }
 
 
