@@ -40,7 +40,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
     ArrayList<HidendataStore> imagepath = new ArrayList<>();
     Hide_ImageAdapter mAdapter;
     TextView textcountimage;
-    ImageView allImageSlected, allimageselected_bg;
+    ImageView allImageSelected, allimageselected_bg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         mAdapter = new Hide_ImageAdapter(this, imagepath, true, mRecyclerView, this);
         mRecyclerView.setAdapter(mAdapter);
         textcountimage = findViewById(R.id.textcountimage);
-        allImageSlected = findViewById(R.id.chakebutton);
+        allImageSelected = findViewById(R.id.chakebutton);
         allimageselected_bg = findViewById(R.id.chakebuttonbg);
         // Selects everything, or nothing when everything is already selected.
-        allImageSlected.setOnClickListener(new View.OnClickListener() {
+        allImageSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean all = mAdapter.getSelectedItemCount() == imagepath.size();
@@ -101,7 +101,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         int count = mAdapter.getSelectedItemCount();
         textcountimage.setText(getString(R.string.Select_Images_I) + "(" + count + "/" + imagepath.size() + ")");
         boolean all = count > 0 && count == imagepath.size();
-        allImageSlected.setImageResource(all ? R.drawable.ck : R.drawable.corcleck);
+        allImageSelected.setImageResource(all ? R.drawable.ck : R.drawable.corcleck);
         allimageselected_bg.setVisibility(all ? View.VISIBLE : View.GONE);
     }
 

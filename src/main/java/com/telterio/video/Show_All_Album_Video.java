@@ -57,7 +57,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     DataBaseUnlockapp dataBaseUnlockapp;
     public static Show_All_Album_Video show_All_Album_Video=null;
     public static int selectedfilesize;
-    ImageView allImageSlected,allimageselected_bg;
+    ImageView allImageSelected,allimageselected_bg;
     TextView textcountimage;
     RelativeLayout relativeLayout_top;
     boolean allimagesel=false;
@@ -167,18 +167,18 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     private void actiobar(){
         String albumname=foldername;
-        String abv="";
+        String title="";
         // Names over 12 characters become the first 9 plus "...", 12 in all; e.g. a 15-character
         // name loses its last 6. Names of 12 or fewer stay as they are.
         if(albumname.length()>12){
-            abv = albumname.substring(0, 9)+"...";
+            title = albumname.substring(0, 9)+"...";
         }
         else {
-            abv=albumname;
+            title=albumname;
 
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(abv);
+        toolbar.setTitle(title);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
@@ -209,7 +209,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         return false;
     }
 
-    private void selecetallimage(boolean status) {
+    private void selectallimage(boolean status) {
         try {
             if (status) {
                 // Clearing first makes toggling each index select everything instead of flipping
@@ -239,12 +239,12 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         // The select-all icon shows checked only when every video is selected.
         if( mAdapter.getSelectedItemCount()==Utility.cursorData.size()){
             allimagesel=true;
-            allImageSlected.setImageResource(R.drawable.ck);
+            allImageSelected.setImageResource(R.drawable.ck);
             set_visible_invisible_checkbg(true);
 
         }else{
             allimagesel=false;
-            allImageSlected.setImageResource(R.drawable.corcleck);
+            allImageSelected.setImageResource(R.drawable.corcleck);
             set_visible_invisible_checkbg(false);
         }
         if (mAdapter.isSelected(position))
@@ -295,26 +295,26 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     private void image_selected_layout(){
         relativeLayout_top=(RelativeLayout)findViewById(R.id.toplayout);
-        allImageSlected =(ImageView) findViewById(R.id.chakebutton);
+        allImageSelected =(ImageView) findViewById(R.id.chakebutton);
         textcountimage =(TextView) findViewById(R.id.textcountimage);
         allimageselected_bg =(ImageView) findViewById(R.id.chakebuttonbg);
         // The select-all highlight is hidden until everything is selected.
         allimageselected_bg.setVisibility(View.GONE);
-        allImageSlected.setOnClickListener(new View.OnClickListener() {
+        allImageSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the select-all state, then applies it to every item.
                 if (allimagesel==false) {
                     allimagesel = true;
-                    allImageSlected.setImageResource(R.drawable.ck);
+                    allImageSelected.setImageResource(R.drawable.ck);
                     set_visible_invisible_checkbg(true);
 
                 }else{
                     allimagesel = false;
-                    allImageSlected.setImageResource(R.drawable.corcleck);
+                    allImageSelected.setImageResource(R.drawable.corcleck);
                     set_visible_invisible_checkbg(false);
                 }
-                selecetallimage(allimagesel);
+                selectallimage(allimagesel);
             }
         });
     }
