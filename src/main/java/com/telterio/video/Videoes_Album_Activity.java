@@ -106,19 +106,19 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
         });
         // name stays "" when there are no extras. When extras exist but lack FOLDERNAME,
         // Bundle.getString makes it null. name is passed on to Hide_videoe.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            name = b.getString("FOLDERNAME");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            name = extras.getString("FOLDERNAME");
         }
         // A capture started before the screen was recreated still returns to its file.
         if (savedInstanceState != null) {
             mediaFile = (File) savedInstanceState.getSerializable("MEDIAFILE");
         }
-        // The order matters. getVideoList fills arrayListAlbums before NoImageIconshoe checks its
-        // size. actiobar assigns mAppBarLayout, which NoImageIconshoe uses.
+        // The order matters. getVideoList fills arrayListAlbums before NoImageIconshow checks its
+        // size. actiobar assigns mAppBarLayout, which NoImageIconshow uses.
         getVideoList();
         actiobar();
-        NoImageIconshoe();
+        NoImageIconshow();
     }
 
     /**
@@ -131,9 +131,9 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Video.Media.DATE_TAKEN,
                 MediaStore.Video.Media.DATA};
-        Uri images = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.getContentResolver().
-                query(images, projection, null, null, null);
+                query(videos, projection, null, null, null);
         Log.v("ListingImages", " query count=" + cursor.getCount());
         if (cursor.moveToFirst()) {
             String bucket;
@@ -153,7 +153,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
                 bucketid = cursor.getInt(bucketidColumn);
                 // Rows with a null or empty bucket name never produce an album. Each new bucket
                 // also triggers a separate count query.
-                if (IstBucketId(bucketid) && bucket != null && bucket.length() > 0) {
+                if (isNewBucketId(bucketid) && bucket != null && bucket.length() > 0) {
                     VideoAlbum videoAlbum = new VideoAlbum();
                     videoAlbum.setBucketId(bucketid);
                     videoAlbum.setBucketName(bucket);
@@ -269,11 +269,11 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
-                    // createImageFile assigns mediaFile before the capture starts, and
+                    // createVideoFile assigns mediaFile before the capture starts, and
                     // AsyncTaskRunner later reads that path. The authority must match the
                     // FileProvider declared for the app. EXTRA_VIDEO_QUALITY 1 requests high
                     // quality.
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createImageFile()));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createVideoFile()));
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
@@ -293,7 +293,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createImageFile()));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createVideoFile()));
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
@@ -306,7 +306,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createImageFile()));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Videoes_Album_Activity.this, "com.renbeza.applock.provider", createVideoFile()));
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
@@ -338,7 +338,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
         return isExpanded;
     }
 
-    private void NoImageIconshoe() {
+    private void NoImageIconshow() {
         ImageView noimageicon = (ImageView) findViewById(R.id.noim_novideo_icon);
         TextView notext = (TextView) findViewById(R.id.no_im_v_text);
         // The empty state is only ever shown, never hidden. The app bar is expanded without
@@ -458,14 +458,14 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
      * The file name starts with the yyyyMMdd_HHmmss timestamp plus "_", and createTempFile adds
      * random digits and ".mp4". The DCIM/Camera directory is made when it does not exist yet.
      */
-    private File createImageFile() throws IOException {
+    private File createVideoFile() throws IOException {
         // Create a video file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = timeStamp + "_";
-        File albumF = new File(Environment.getExternalStoragePublicDirectory(
+        String videoFileName = timeStamp + "_";
+        File albumDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM), "Camera");
-        albumF.mkdirs();
-        mediaFile = File.createTempFile(imageFileName, ".mp4", albumF);
+        albumDir.mkdirs();
+        mediaFile = File.createTempFile(videoFileName, ".mp4", albumDir);
         return mediaFile;
     }
 
@@ -502,12 +502,12 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
     class Startcamera extends AsyncTask<String, Void, String> {
         private final Context context;
 
-        public Startcamera(Context c) {
-            this.context = c;
+        public Startcamera(Context context) {
+            this.context = context;
         }
 
         @Override
-        protected String doInBackground(final String... sUrl) {
+        protected String doInBackground(final String... params) {
             // The camera is started on the UI thread, not the background thread. A
             // RuntimeException from start is ignored.
             videoes_Album_Activity.runOnUiThread(new Runnable() {
@@ -530,7 +530,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
     }
 
     // True when no album with this bucket id has been added yet
-    private boolean IstBucketId(long bucketid) {
+    private boolean isNewBucketId(long bucketid) {
         for (int i = 0; i < arrayListAlbums.size(); i++) {
             if (arrayListAlbums.get(i).getBucketId() == bucketid) {
                 return false;
