@@ -115,8 +115,8 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
                 remove_animation_onRecyleview();
             }
         });
-        ImageView rectclerviewbutton=findViewById(R.id.recyleview);
-        rectclerviewbutton.setOnClickListener(new View.OnClickListener() {
+        ImageView recyleviewbutton=findViewById(R.id.recyleview);
+        recyleviewbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(Hide_video_AlbumActivity.this, Show_RecyleView_Image.class);
@@ -183,11 +183,11 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String[] folder_arry = folder_list.get(position);
+                String[] folder = folder_list.get(position);
                 Intent intent = new Intent(hide_video_AlbumActivity, Show_Hide_Video_Gridview.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FOLDERNAME", folder_arry[1]);
-                intent.putExtra("FOLDERORIGNALNAME", folder_arry[0]);
+                intent.putExtra("FOLDERNAME", folder[1]);
+                intent.putExtra("FOLDERORIGNALNAME", folder[0]);
                 startActivity(intent);
                 hide_video_AlbumActivity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
@@ -198,16 +198,16 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         // currently laid out, so only on-screen views have their animation cleared.
         for (int i = 0; i < folder_list.size(); i++) {
             RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
-            View v1 = lm.findViewByPosition(i);
-            if(v1!=null) {
-                v1.clearAnimation();
+            View view = lm.findViewByPosition(i);
+            if(view!=null) {
+                view.clearAnimation();
             }
         }
     }
     @Override
     public boolean onItemLongClicked(int position) {
-        Vibrator v=(Vibrator)getSystemService(Hide_video_AlbumActivity.VIBRATOR_SERVICE);
-        v.vibrate(70);
+        Vibrator vibrator=(Vibrator)getSystemService(Hide_video_AlbumActivity.VIBRATOR_SERVICE);
+        vibrator.vibrate(70);
         remove_animation_onRecyleview();
         option_dilog_Call(position);
         return false;
@@ -458,33 +458,33 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
     }
     private void uninstallergide() {
         try {
-            RelativeLayout ulaltesrtayut = findViewById(R.id.uperlayout_alart);
+            RelativeLayout uperlayout_alart = findViewById(R.id.uperlayout_alart);
             RelativeLayout cutbuttonlayout = findViewById(R.id.cutbuttonlayout);
             // The banner is shown only when the VIDEOALERT flag is set and at least one hidden
             // video exists; in every other case it is hidden.
             if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT")) {
-                TextView anj=findViewById(R.id.uninstall_unstraction);
+                TextView textView=findViewById(R.id.uninstall_unstraction);
                 hide_and_Unhide_DB=new Hide_and_Unhide_DB(hide_video_AlbumActivity);
-                int hidersize=hide_and_Unhide_DB.get_hide_image_size("video");
-                CustomScrollView scv=((CustomScrollView)findViewById(R.id.horizontalScrollView));
-                scv.setEnableScrolling(false);
-                if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT") && hidersize > 0) {
-                    anj.startAnimation(AnimationUtils.loadAnimation(hide_video_AlbumActivity, R.anim.textmoveanimatiom));
-                    ulaltesrtayut.setVisibility(View.VISIBLE);
+                int size=hide_and_Unhide_DB.get_hide_image_size("video");
+                CustomScrollView horizontalScrollView=((CustomScrollView)findViewById(R.id.horizontalScrollView));
+                horizontalScrollView.setEnableScrolling(false);
+                if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT") && size > 0) {
+                    textView.startAnimation(AnimationUtils.loadAnimation(hide_video_AlbumActivity, R.anim.textmoveanimatiom));
+                    uperlayout_alart.setVisibility(View.VISIBLE);
                     cutbuttonlayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ulaltesrtayut.setVisibility(View.GONE);
+                            uperlayout_alart.setVisibility(View.GONE);
                         }
                     });
 
                 } else {
-                    ulaltesrtayut.setVisibility(View.GONE);
+                    uperlayout_alart.setVisibility(View.GONE);
                 }
             } else {
-                ulaltesrtayut.setVisibility(View.GONE);
+                uperlayout_alart.setVisibility(View.GONE);
             }
-            ulaltesrtayut.setOnClickListener(new View.OnClickListener() {
+            uperlayout_alart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final Timer timer = new Timer();
