@@ -1,6 +1,7 @@
 package com.telterio.Show_h_video;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -206,7 +207,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
     }
     @Override
     public boolean onItemLongClicked(int position) {
-        Vibrator vibrator=(Vibrator)getSystemService(Hide_video_AlbumActivity.VIBRATOR_SERVICE);
+        Vibrator vibrator=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(70);
         remove_animation_onRecyleview();
         option_dilog_Call(position);
