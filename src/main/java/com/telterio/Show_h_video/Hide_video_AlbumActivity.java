@@ -99,8 +99,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         int spanCount = TabClass.Rowandcolum();
         // Grid spacing is 1.5% of the display height, truncated to whole pixels; for example, a
         // 1920 px tall display gives 28.8, which becomes 28 px.
-        double heights=display.getHeight()*1.5 / 100.0;
-        int spacing=(int)heights;
+        int spacing=(int)(display.getHeight()*1.5 / 100.0);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, false));
         mRecyclerView.setHasFixedSize(true);
         recyleViewDataBase =new RecyleViewDataBase(getApplicationContext());
