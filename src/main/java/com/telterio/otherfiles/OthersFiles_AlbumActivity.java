@@ -82,7 +82,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     long duration = 300;
     long durationS = 160;
     float alpha = 0.3f;
-    public static int adcounr;
+    public static int adcount;
     public static int chakelayout = 1;
     public ActionView actionView;
     private View pop_background;
@@ -99,7 +99,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         AppThemeUtility.settheme(othersFiles_AlbumActivity);
         setContentView(R.layout.hide_video_album_layout);
-        adcounr = 0;
+        adcount = 0;
         KillAllActivity.kill_activity(othersFiles_AlbumActivity);
 
         folder_list = new ArrayList<String[]>();
@@ -118,7 +118,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
         Display display = othersFiles_AlbumActivity.getWindowManager().getDefaultDisplay();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        int spancounr = TabClass.Rowandcolum();
+        int spancount = TabClass.Rowandcolum();
         // The gap is 1.5% of the display height, truncated to int. For example, 1920 px gives 28
         // px (28.8 truncated).
         int spacing = (int) (((display.getHeight()) * 1.5) / 100);
@@ -126,14 +126,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         // The decoration is added only here, once. setGridRecyclerView runs again on resume, add
         // and delete, but it only replaces the adapter and layout manager, so the spacing is not
         // stacked.
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spancounr, spacing, includeEdge));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spancount, spacing, includeEdge));
         mRecyclerView.setHasFixedSize(true);
         actiobar();
         setGridRecyclerView();
 
         floatingbutton_possition();
 
-        poupmenuslcick();
+        poupmenuclick();
         // Any scroll, including a change of scroll state, clears running item animations on the
         // laid-out folder views.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -229,9 +229,9 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     public void setGridRecyclerView() {
         hide_album_Adpter = new Otherfilesalbum_Adpter(getApplicationContext(), folder_list, true, mRecyclerView, true, OthersFiles_AlbumActivity.this);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        int spancounr = TabClass.Rowandcolum();
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, spancounr);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        int spancount = TabClass.Rowandcolum();
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, spancount);
+        mRecyclerView.setLayoutManager(mGridLayoutManager);
     }
 
 
@@ -258,14 +258,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     /**
      * A stale position (list changed since the bind) throws, and the catch swallows it, so the tap
-     * is ignored. adcounr counts folder opens since onCreate reset it to 0.
+     * is ignored. adcount counts folder opens since onCreate reset it to 0.
      */
     @Override
     public void onItemClicked(int position) {
         try {
 
 
-            adcounr++;
+            adcount++;
 
             String[] folder = folder_list.get(position);
             Intent intent = new Intent(this, Show_Hide_OthersFiles_Gridview.class);
@@ -285,8 +285,8 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     public boolean onItemLongClicked(int position) {
 
         // Gives 70 ms of haptic feedback. Item animations are cleared before the dialog opens.
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(70);
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(70);
         remove_animation_onRecyleview();
 
         option_dilog_Call(position);
@@ -333,7 +333,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             String[] folder = folder_list.get(position);
             if (folder_list.size() != 1) {
                 if (position != -1)
-                    AsyncTask_DeleteVideo(folder[1], position);
+                    AsyncTask_DeleteFiles(folder[1], position);
             } else
                 Toast.makeText(getApplicationContext(), "can not delete", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -415,7 +415,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
      * Moves every hidden entry of a folder into the recycle-bin database, then deletes the folder
      * row and removes it from the grid. The progress dialog is only created when none exists yet.
      */
-    public void AsyncTask_DeleteVideo(final String foldername, final int position) {
+    public void AsyncTask_DeleteFiles(final String foldername, final int position) {
         othersFiles_AlbumActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -538,14 +538,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             uninstall_unstraction.setTextColor(Color.parseColor("#808080"));
 
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
-            int h = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
+            int size = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
             CustomScrollView horizontalScrollView = (CustomScrollView) findViewById(R.id.horizontalScrollView);
             // Scrolling is turned off on the banner's scroll view.
             horizontalScrollView.setEnableScrolling(false);
 
-            if (h > 0) {
-                Animation make_titl_aralt = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
-                uninstall_unstraction.startAnimation(make_titl_aralt);
+            if (size > 0) {
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
+                uninstall_unstraction.startAnimation(animation);
                 uperlayout_alart.setVisibility(View.VISIBLE);
 
                 cutbuttonlayout.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     }
 
-    private void poupmenuslcick() {
+    private void poupmenuclick() {
         set_uperoptionMenu();
         actionView = (ActionView) findViewById(R.id.btn_more);
         actionView.setOnClickListener(new View.OnClickListener() {
