@@ -603,7 +603,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     public void set_uperoptionMenu() {
         View poupmenulayout = findViewById(R.id.poupmenulayout);
-        popView = (View) poupmenulayout.findViewById(R.id.layout_pop);
+        popView = poupmenulayout.findViewById(R.id.layout_pop);
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
         // pop_out shrinks from full size to 0 and pop_in grows from 0 to full size. Both pivot on
         // the top-right corner (x 1, y 0 of the view) and last durationS, which is 160 ms.
