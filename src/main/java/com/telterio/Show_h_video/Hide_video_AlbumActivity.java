@@ -372,7 +372,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         setGridRecyclerView();
         floatingbutton_possition();
         floating_button_animation(true);
-        uninstallergide();
+        uninstallerguide();
         super.onResume();
     }
 
@@ -456,7 +456,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
 
         }
     }
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
             RelativeLayout uperlayout_alart = findViewById(R.id.uperlayout_alart);
             RelativeLayout cutbuttonlayout = findViewById(R.id.cutbuttonlayout);

@@ -376,7 +376,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         setGridRecyclerView();
         floatingbutton_possition();
         floating_button_animation(true);
-        uninstallergide();
+        uninstallerguide();
         super.onResume();
     }
 
@@ -527,7 +527,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
      * Hiden_path_Type. The cut button hides it for this screen visit. A missing view throws
      * NullPointerException, which is swallowed and skips the rest of the setup.
      */
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
             final RelativeLayout uperlayout_alart = (RelativeLayout) findViewById(R.id.uperlayout_alart);
 

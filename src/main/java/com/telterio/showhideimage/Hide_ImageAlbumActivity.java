@@ -808,7 +808,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
 
             RelativeLayout uperlayout_alart = rootView.findViewById(R.id.uperlayout_alart);
