@@ -94,8 +94,8 @@ public class KillAllActivity {
             if (Show_Hide_image_Gridview.show_Hide_image_Gridview != null) {
                 Show_Hide_image_Gridview.show_Hide_image_Gridview.finish();
             }
-            if (All_Album_Image.All_Album_Image_2 != null) {
-                All_Album_Image.All_Album_Image_2.finish();
+            if (All_Album_Image.all_Album_Image != null) {
+                All_Album_Image.all_Album_Image.finish();
             }
             if (Show_All_Album_Image.show_All_Album_Image != null) {
                 Show_All_Album_Image.show_All_Album_Image.finish();

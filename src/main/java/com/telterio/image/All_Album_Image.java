@@ -32,7 +32,7 @@ import valmevel.androidL.dialog.AppThemeUtility;
  * the album in Show_All_Album_Image to pick images for the vault folder Show_Hide_image_Gridview.name.
  */
 public class All_Album_Image extends AppCompatActivity {
-    public static All_Album_Image All_Album_Image_2;
+    public static All_Album_Image all_Album_Image;
     public static int chakelayout = 1;
     ArrayList<Album> albums = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class All_Album_Image extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        All_Album_Image_2 = this;
+        all_Album_Image = this;
         KillAllActivity.kill_activity(this);
         AppThemeUtility.settheme(this);
         super.onCreate(savedInstanceState);
@@ -103,7 +103,7 @@ public class All_Album_Image extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Album album = albums.get(getAdapterPosition());
-                        Intent intent = new Intent(All_Album_Image_2, Show_All_Album_Image.class);
+                        Intent intent = new Intent(all_Album_Image, Show_All_Album_Image.class);
                         intent.putExtra("FOLDERNAME", album.name);
                         intent.putExtra("FOLDERID", album.id);
                         startActivity(intent);
@@ -115,14 +115,14 @@ public class All_Album_Image extends AppCompatActivity {
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(All_Album_Image_2).inflate(R.layout.horizontal_iteamgride, parent, false));
+            return new Holder(LayoutInflater.from(all_Album_Image).inflate(R.layout.horizontal_iteamgride, parent, false));
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             Album album = albums.get(position);
             holder.albumname.setText(album.name + "\n" + album.count);
-            Glide.with(All_Album_Image_2).load(Uri.fromFile(new File(album.cover)).toString()).centerCrop().placeholder(R.drawable.imageloding).into(holder.albumimage);
+            Glide.with(all_Album_Image).load(Uri.fromFile(new File(album.cover)).toString()).centerCrop().placeholder(R.drawable.imageloding).into(holder.albumimage);
         }
 
         @Override

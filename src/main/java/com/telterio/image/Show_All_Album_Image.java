@@ -152,8 +152,8 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         @Override
         protected void onPostExecute(String s) {
             progress.dismiss();
-            if (All_Album_Image.All_Album_Image_2 != null) {
-                All_Album_Image.All_Album_Image_2.finish();
+            if (All_Album_Image.all_Album_Image != null) {
+                All_Album_Image.all_Album_Image.finish();
             }
             finish();
         }

@@ -95,7 +95,7 @@ public class Show_All_Album_ImageTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(album.isFinishing());
-        assertTrue(All_Album_Image.All_Album_Image_2.isFinishing());
+        assertTrue(All_Album_Image.all_Album_Image.isFinishing());
         assertFalse(new File(paths.get(0)).exists());
         assertTrue(new File(paths.get(1)).exists());
         assertFalse(new File(paths.get(2)).exists());
