@@ -653,21 +653,21 @@ public class Changepincode extends AppCompatActivity {
 		if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
 			try {
 				if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
-					if (LoginScreen.custamne_im_d == null) {
-						LoginScreen.custamne_im_d =
+					if (LoginScreen.custom_image_drawable == null) {
+						LoginScreen.custom_image_drawable =
 								new BitmapDrawable(getResources(), StringToBitMap(getImage(changepincode)));
 					}
 
-					relativelayout.setBackground(LoginScreen.custamne_im_d);
+					relativelayout.setBackground(LoginScreen.custom_image_drawable);
 				} else {
 					relativelayout.setBackgroundResource(
-							LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+							LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 				}
 
 				imageView_degine.setImageResource(R.drawable.rect2);
 
 			} catch (Exception e) {
-				relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
+				relativelayout.setBackgroundResource(LoginScreen.theamdrawable[0]);
 				imageView_degine.setImageResource(R.drawable.rect2);
 			}
 

@@ -41,9 +41,9 @@ public class LoginScreen extends AppCompatActivity {
      * Forgot Password.
      */
     public static boolean isforgotopen = false;
-    public static Drawable custamne_im_d;
+    public static Drawable custom_image_drawable;
     public static Drawable[] buttondrawable;
-    public static int[] theamdraeable = {R.drawable.sct1, R.drawable.sct2, R.drawable.sct3, R.drawable.sct4};
+    public static int[] theamdrawable = {R.drawable.sct1, R.drawable.sct2, R.drawable.sct3, R.drawable.sct4};
     public static String[] colorname = {"#43B64F", "#67CBB7", "#2196F3", "#5C5C5C", "#43B64F"};
     /**
      * The native ads of the main screen, kept while the app runs.
@@ -51,7 +51,7 @@ public class LoginScreen extends AppCompatActivity {
     public static NativeAd nativeAd;
     public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdMenuscreen;
 
-    private EditText password, conformpass, emailid;
+    private EditText password, confirmpass, emailid;
     SavePasswordand_emailid savePasswordand_emailid;
 
     @Override
@@ -61,7 +61,7 @@ public class LoginScreen extends AppCompatActivity {
         AppThemeUtility.settheme(loginScreen);
         super.onCreate(savedInstanceState);
         if (!SavePasswordand_emailid.getPassword(this).equalsIgnoreCase("")) {
-            operapp();
+            openapp();
             finish();
             return;
         }
@@ -72,12 +72,12 @@ public class LoginScreen extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(AppThemeUtility.getststuscolor(loginScreen));
         }
-        LinearLayout setinstolout = (LinearLayout) findViewById(R.id.multiop);
-        setinstolout.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(loginScreen));
+        LinearLayout layout = (LinearLayout) findViewById(R.id.multiop);
+        layout.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(loginScreen));
 
         savePasswordand_emailid = new SavePasswordand_emailid(this);
         password = findViewById(R.id.enterpass);
-        conformpass = findViewById(R.id.reenterpass);
+        confirmpass = findViewById(R.id.reenterpass);
         emailid = findViewById(R.id.enteremailid);
         AppCompatButton savebutton = (AppCompatButton) findViewById(R.id.savebutton);
         savebutton.setTextColor(AppThemeUtility.getupbarlayoutcolor(loginScreen));
@@ -85,11 +85,11 @@ public class LoginScreen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String passString = password.getText().toString();
-                String conformString = conformpass.getText().toString();
+                String confirmString = confirmpass.getText().toString();
                 String emailString = emailid.getText().toString().trim();
                 if (passString.equalsIgnoreCase("")) {
                     Toast.makeText(getApplicationContext(), R.string.Enter_PIN_TOST, Toast.LENGTH_SHORT).show();
-                } else if (!passString.equals(conformString)) {
+                } else if (!passString.equals(confirmString)) {
                     Toast.makeText(getApplicationContext(), R.string.PINs_dontmatch_TOST, Toast.LENGTH_SHORT).show();
                 } else if (!chakeid(emailString)) {
                     Toast.makeText(getApplicationContext(), R.string.Email_address_format_error_Tost, Toast.LENGTH_SHORT).show();
@@ -107,7 +107,7 @@ public class LoginScreen extends AppCompatActivity {
      * Opens MainActivity with this app's own lock screen on top of it, chosen as
      * ActivityStartingHandler does, and with the menu that offers Forgot Password.
      */
-    private void operapp() {
+    private void openapp() {
         startActivity(new Intent(this, MainActivity.class));
         isforgotopen = true;
         Class<?> lock = Changepincode.class;

@@ -142,16 +142,16 @@ public class KeyboardColorChange extends AppCompatActivity{
         setimageview(iconim);
         if(thymetype.equalsIgnoreCase("t2")){
             // Theme numbers above 3 mean a user picture, decoded from the Base64 text in
-            // preferences. Lower numbers index LoginScreen.theamdraeable.
+            // preferences. Lower numbers index LoginScreen.theamdrawable.
             if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
-                // The decoded drawable is kept in the static LoginScreen.custamne_im_d and reused.
+                // The decoded drawable is kept in the static LoginScreen.custom_image_drawable and reused.
                 // The picture is decoded only while that field is null.
-                if (LoginScreen.custamne_im_d == null) {
-                    LoginScreen.custamne_im_d = new BitmapDrawable(getResources(),StringToBitMap(getImage(this)));
+                if (LoginScreen.custom_image_drawable == null) {
+                    LoginScreen.custom_image_drawable = new BitmapDrawable(getResources(),StringToBitMap(getImage(this)));
                 }
-                relativelayout.setBackground(LoginScreen.custamne_im_d);
+                relativelayout.setBackground(LoginScreen.custom_image_drawable);
             }else{
-                relativelayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+                relativelayout.setBackgroundResource(LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
             }
         }else{
             // A saved colour of 0 means no custom colour, so a preset from LoginScreen.colorname

@@ -37,7 +37,7 @@ public class Saveboolean {
     }
 
     /**
-     * 0 to 3 picks LoginScreen.theamdraeable, above 3 the user's own image, 1000 none.
+     * 0 to 3 picks LoginScreen.theamdrawable, above 3 the user's own image, 1000 none.
      */
     public static int get_classic_no_theam(Context context) {
         return prefs(context).getInt("CLASSIC_NO", 1000);

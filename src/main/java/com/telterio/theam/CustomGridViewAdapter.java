@@ -124,7 +124,7 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
                     String encImage = Base64.encodeToString(b, Base64.DEFAULT);
                     saveImger(encImage,context);
                     // The lock screens decode the newly chosen picture again.
-                    LoginScreen.custamne_im_d = null;
+                    LoginScreen.custom_image_drawable = null;
                 }
                 // Saved before the rebuild, because the new adapter reads the position in getView
                 // to place the tick.

@@ -16,7 +16,7 @@ import com.renbeza.applock.R;
 import java.util.ArrayList;
 
 /**
- * Classic theme tab. It holds four entries from LoginScreen.theamdraeable with empty titles, shown
+ * Classic theme tab. It holds four entries from LoginScreen.theamdrawable with empty titles, shown
  * through CustomGridViewAdapter.
  */
 public class OneFragment extends Fragment {
@@ -40,11 +40,11 @@ public class OneFragment extends Fragment {
         oneFragment=this;
         gridArray= new ArrayList<>();
 
-        // Reads indices 0 to 3, so LoginScreen.theamdraeable needs at least four entries.
+        // Reads indices 0 to 3, so LoginScreen.theamdrawable needs at least four entries.
         for(int i =0; i<4;i++)
         {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
-                    LoginScreen.theamdraeable[i]);
+                    LoginScreen.theamdrawable[i]);
             gridArray.add(new Item(icon, ""));
 
         }

@@ -135,10 +135,10 @@ public class TheamemainTest {
         View hint = ((View) grid.getParent()).findViewById(R.id.button1);
         assertEquals(View.VISIBLE, hint.getVisibility());
 
-        LoginScreen.custamne_im_d = new android.graphics.drawable.ColorDrawable();
+        LoginScreen.custom_image_drawable = new android.graphics.drawable.ColorDrawable();
         click(grid, 4);
         assertEquals(4, Saveboolean.get_classic_no_theam(screen));
-        assertNull(LoginScreen.custamne_im_d);
+        assertNull(LoginScreen.custom_image_drawable);
 
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(4), 4, 4);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -404,12 +404,12 @@ public class BasePatternActivity extends AppCompatActivity {
 
             // set the user image background
             if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
-                if (LoginScreen.custamne_im_d == null) {
-                    LoginScreen.custamne_im_d = new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity)));
+                if (LoginScreen.custom_image_drawable == null) {
+                    LoginScreen.custom_image_drawable = new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity)));
                 }
-                bglayoit.setBackground(LoginScreen.custamne_im_d);
+                bglayoit.setBackground(LoginScreen.custom_image_drawable);
             } else
-                bglayoit.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+                bglayoit.setBackgroundResource(LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 
             if (pkgname.equalsIgnoreCase(getPackageName())) {
                 addopenbutton.setVisibility(View.GONE);
