@@ -207,7 +207,7 @@ public class Changepincode extends AppCompatActivity {
 		height = metrics.heightPixels;
 		width = metrics.widthPixels;
 		Firebase firebase = new Firebase(changepincode);
-		firebase.reddatafrom_firebase();
+		firebase.readdatafrom_firebase();
 
 		try {
 			if (android.os.Build.VERSION.SDK_INT >= 11)

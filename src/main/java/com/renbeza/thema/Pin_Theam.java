@@ -176,7 +176,7 @@ public class Pin_Theam extends AppCompatActivity {
         width = metrics.widthPixels;
         incorrectAttwmpt = 0;
         Firebase firebase=new Firebase(pin_Theam);
-        firebase.reddatafrom_firebase();
+        firebase.readdatafrom_firebase();
         try {
             if (Build.VERSION.SDK_INT >= 11) {
                 ActionBar actionBar = getActionBar();

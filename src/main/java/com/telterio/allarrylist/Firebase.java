@@ -20,7 +20,7 @@ public class Firebase {
         this.activity = activity;
     }
 
-    public void reddatafrom_firebase() {
+    public void readdatafrom_firebase() {
         String json = fetchConfiguration();
         if (json != null) {
             activity.getSharedPreferences(JsonParsing.PREFS, Context.MODE_PRIVATE).edit().putString(JsonParsing.KEY, json).apply();

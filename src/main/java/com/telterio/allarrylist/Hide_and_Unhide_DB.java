@@ -99,7 +99,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         return list.isEmpty() ? "" : list.get(0).getHiden_folder_path();
     }
 
-    public String ge_image_orignal(String type, String hidePath) {
+    public String get_image_orignal(String type, String hidePath) {
         Cursor cursor = getReadableDatabase().query(TABLE_NAME, new String[]{ORIGNAL_PATH},
                 TYPE + " = ? AND " + HIDE_PATH + " = ?", new String[]{type, hidePath}, null, null, null);
         String orignal = cursor.moveToFirst() ? cursor.getString(0) : "";

@@ -14,7 +14,7 @@ import com.renbeza.applock.R;
 public class ShowCaseView {
 
     /** 0 while the hint has not been shown. */
-    public static int get_shoocaseview(Activity activity) {
+    public static int get_showcaseview(Activity activity) {
         return activity.getSharedPreferences("ShowCaseView", Context.MODE_PRIVATE).getInt("SHOWN", 0);
     }
 
@@ -23,7 +23,7 @@ public class ShowCaseView {
         Toast.makeText(activity, R.string.showcase_hint, Toast.LENGTH_LONG).show();
     }
 
-    public static void save_shocaseview(Activity activity, int value) {
+    public static void save_showcaseview(Activity activity, int value) {
         activity.getSharedPreferences("ShowCaseView", Context.MODE_PRIVATE).edit().putInt("SHOWN", value).apply();
     }
 }

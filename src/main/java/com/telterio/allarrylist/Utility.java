@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class Utility {
 
-    public static boolean[] image_selction;
+    public static boolean[] image_selection;
     /** The videos of the open gallery album. */
     public static ArrayList<MediaItem> cursorData = new ArrayList<>();
 
@@ -36,7 +36,7 @@ public class Utility {
     }
 
     /** The folder name under the cover, as wide as the cover. */
-    public static void setimageview_textmargime_firstscreen(TextView textView, Activity activity) {
+    public static void setimageview_textmargin_firstscreen(TextView textView, Activity activity) {
         ViewGroup.LayoutParams params = textView.getLayoutParams();
         params.width = firstscreen_cover();
         textView.setLayoutParams(params);
@@ -51,7 +51,7 @@ public class Utility {
      * The option button over the cover's corner: a third of the cover, but no smaller than the
      * 48dp of its layout, which a finger hits.
      */
-    public static void setOptionButoon_po_firstscreen(ImageView optionButton) {
+    public static void setOptionButton_po_firstscreen(ImageView optionButton) {
         setsize(optionButton, Math.max(firstscreen_cover() / 3, optionButton.getLayoutParams().width));
     }
 

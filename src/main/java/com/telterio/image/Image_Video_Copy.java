@@ -61,7 +61,7 @@ public class Image_Video_Copy {
     /**
      * Hides a video the camera has just recorded into the given video folder.
      */
-    public void Hide_videoe(String path, Activity activity, String folder) throws IOException {
+    public void Hide_video(String path, Activity activity, String folder) throws IOException {
         hide(activity, path, "video", folder);
     }
 

@@ -39,7 +39,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
 
 
     /**
-     * Replaces the static Utility.image_selction with one false flag per item at construction
+     * Replaces the static Utility.image_selection with one false flag per item at construction
      * time, and stores the RecyclerView statically, so the last adapter built owns both.
      */
     public Hide_ImageAdapter(final Activity context, final ArrayList<HidendataStore> arrayList, boolean isapply, RecyclerView recyclerView, ViewHolder.ClickListener listener) {
@@ -48,7 +48,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         this.isapply_l = isapply;
         this.hideimagepath = arrayList;
         mrecyclerView = recyclerView;
-        Utility.image_selction = new boolean[arrayList.size()];
+        Utility.image_selection = new boolean[arrayList.size()];
         clickListener = listener;
 
     }
@@ -108,9 +108,9 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
 
         // The showcase hint is shown once on the first item, then the stored flag is set to 1 so
         // it never repeats.
-        if (position == 0 && ShowCaseView.get_shoocaseview(mContext) == 0) {
+        if (position == 0 && ShowCaseView.get_showcaseview(mContext) == 0) {
             ShowCaseView.ShowOnIteam(holder.imgThumb, mContext);
-            ShowCaseView.save_shocaseview(mContext, 1);
+            ShowCaseView.save_showcaseview(mContext, 1);
 
         }
     }

@@ -144,7 +144,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
         // The GIF test runs on the original path looked up from the cover path. GIFs load without
         // centerCrop; other images are center-cropped.
-        if (Utility.IsGiffile(new File(hide_and_Unhide_DB.ge_image_orignal("image", take_cover_image_path)))) {
+        if (Utility.IsGiffile(new File(hide_and_Unhide_DB.get_image_orignal("image", take_cover_image_path)))) {
             Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).into(target);
         } else {
             Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(target);
@@ -267,9 +267,9 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
             // These sizing helpers read the static mContext, so an adapter must be constructed
             // before any holder.
-            Utility.setimageview_textmargime_firstscreen(albumName, mContext);
+            Utility.setimageview_textmargin_firstscreen(albumName, mContext);
             Utility.setimageview_firstscreen(imagebg, setimage);
-            Utility.setOptionButoon_po_firstscreen(optionmenubutton);
+            Utility.setOptionButton_po_firstscreen(optionmenubutton);
 
 
         }

@@ -105,7 +105,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             }
         });
         // name stays "" when there are no extras. When extras exist but lack FOLDERNAME,
-        // Bundle.getString makes it null. name is passed on to Hide_videoe.
+        // Bundle.getString makes it null. name is passed on to Hide_video.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             name = extras.getString("FOLDERNAME");
@@ -419,7 +419,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
         protected String doInBackground(String... params) {
             Image_Video_Copy image_video_copy = new Image_Video_Copy();
             try {
-                image_video_copy.Hide_videoe(mediaFile.getAbsolutePath(), videoes_Album_Activity, name);
+                image_video_copy.Hide_video(mediaFile.getAbsolutePath(), videoes_Album_Activity, name);
             } catch (IOException e) {
                 e.printStackTrace();
                 publishProgress(getString(R.string.file_not_hidden));

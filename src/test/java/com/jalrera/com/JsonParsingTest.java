@@ -30,7 +30,7 @@ public class JsonParsingTest {
     /** Like a lock screen's onCreate and callNativeAds: the stand-in serves nothing, the defaults stand. */
     @Test
     public void nothingServedTriesFacebookThenAdmob() {
-        new Firebase(activity).reddatafrom_firebase();
+        new Firebase(activity).readdatafrom_firebase();
         json.jsonparser(activity);
         assertTrue(JsonParsing.getNativeAddType().equalsIgnoreCase(AdUtility.NativeAdsFacebook));
         assertTrue(json.getErrorNativeAdType().equalsIgnoreCase(AdUtility.NativeAdMobAds));

@@ -60,7 +60,7 @@ public class TabbarActivityMainTest {
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(second.getPath(), bin.getAll("image").get(0).getHiden_folder_path());
-        assertEquals("/sdcard/DCIM/a.jpg", new Hide_and_Unhide_DB(app).ge_image_orignal("image", first.getPath()));
+        assertEquals("/sdcard/DCIM/a.jpg", new Hide_and_Unhide_DB(app).get_image_orignal("image", first.getPath()));
         assertEquals(1, new Hide_and_Unhide_DB(app).getAllapps_lock_unlock("image", "My Image").size());
         assertTrue(first.exists());
     }

@@ -149,7 +149,7 @@ public class BasePatternActivity extends AppCompatActivity {
         height = metrics.heightPixels;
         this.width = metrics.widthPixels;
         incorrectAttwmpt = 0;
-        new Firebase(basePatternActivity).reddatafrom_firebase();
+        new Firebase(basePatternActivity).readdatafrom_firebase();
         mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
