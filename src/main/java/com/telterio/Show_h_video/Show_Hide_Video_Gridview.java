@@ -55,7 +55,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Video
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
         Show_Hide_image_Gridview.actiobar(this, getIntent().getStringExtra("FOLDERORIGNALNAME"));
         mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         selectbar = findViewById(R.id.selectbar);
         novideo = findViewById(R.id.nofile);
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void clear_allunlockapp() {
+    public void clear_allpath() {
         getWritableDatabase().delete(TABLE_NAME, null, null);
     }
 

@@ -19,7 +19,7 @@ public class TabClass {
     }
 
     /** Columns of the picture and video grids inside a folder. */
-    public static int fiveRowandcolum() {
+    public static int folderRowandcolum() {
         return 4;
     }
 }

@@ -32,7 +32,7 @@ public class Utility {
 
     /** A square picture cell of the folder grid. */
     public static void setimageview_show(ImageView imageView) {
-        setsize(imageView, MainActivity.width / TabClass.fiveRowandcolum());
+        setsize(imageView, MainActivity.width / TabClass.folderRowandcolum());
     }
 
     /** The folder name under the cover, as wide as the cover. */

@@ -44,7 +44,7 @@ public class Cover_pic_Activity extends AppCompatActivity implements Hide_ImageA
         emptytext.setText(R.string.No_Image_in_folder_I);
         emptytext.setVisibility(hideimagepath.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         mRecyclerView.setAdapter(new Hide_ImageAdapter(this, hideimagepath, true, mRecyclerView, this));
     }
 

@@ -58,7 +58,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         }
         cursor.close();
         RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         mAdapter = new Hide_ImageAdapter(this, imagepath, true, mRecyclerView, this);
         mRecyclerView.setAdapter(mAdapter);
         textcountimage = findViewById(R.id.textcountimage);

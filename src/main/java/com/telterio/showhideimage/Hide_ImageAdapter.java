@@ -73,7 +73,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
         final HidendataStore hidendataStore = hideimagepath.get(position);
         // Square thumbnail edge in pixels is screen width divided by the column count, using
         // integer division. For example, 1080 / 4 gives 270.
-        int thumbSize = MainActivity.width / TabClass.fiveRowandcolum();
+        int thumbSize = MainActivity.width / TabClass.folderRowandcolum();
         GlideDrawableImageViewTarget glide = new GlideDrawableImageViewTarget(holder.imgThumb);
         // GIF detection reads the original file path, while the bytes shown come from the hidden
         // copy. GIFs are loaded without centerCrop.

@@ -72,7 +72,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         actiobar(this, getIntent().getStringExtra("FOLDERORIGNALNAME"));
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
         mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         emptytext = findViewById(R.id.emptytext);
         emptytext.setText(R.string.No_Image_in_folder_I);
         editbar = findViewById(R.id.editbar);

@@ -72,7 +72,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         dataBaseUnlockapp = new DataBaseUnlockapp(getApplicationContext());
         // The unlocked-app table is used as the staging list of selected video paths, so it starts
         // empty.
-        dataBaseUnlockapp.clear_allunlockapp();
+        dataBaseUnlockapp.clear_allpath();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         add_imagebutton=(Button)findViewById(R.id.addbuton);
@@ -91,7 +91,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                     // An album with no videos has no adapter, so nothing is selected.
                     selectedfilesize=mAdapter==null?0:mAdapter.getSelectedItems().size();
                     // Cleared again so repeated taps do not stage paths twice.
-                    dataBaseUnlockapp.clear_allunlockapp();
+                    dataBaseUnlockapp.clear_allpath();
                     if(selectedfilesize!=0) {
                         for (int i = 0; i < mAdapter.getSelectedItems().size(); i++) {
                             List<Integer> selectedItem = mAdapter.getSelectedItems();
@@ -145,7 +145,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     public void setGridRecyclerView() {
         mAdapter = new VideoAdapter(show_All_Album_Video, Utility.cursorData, false, mRecyclerView, this);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this,TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this,TabClass.folderRowandcolum()));
 
     }
     @Override
