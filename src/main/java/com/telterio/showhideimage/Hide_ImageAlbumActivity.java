@@ -313,8 +313,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             RatePoup ratePoup = new RatePoup(getLifecycleActivity());
             ratePoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             ratePoup.show();
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00000000"));
-            ratePoup.getWindow().setBackgroundDrawable(colorDrawable);
+            ratePoup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             Saveboolean.Save_rate_Count(getLifecycleActivity(), 0);
         } else {
             int count = Saveboolean.get_rate_count(getLifecycleActivity());
@@ -355,8 +354,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         dilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dilog.show();
         dilog.setCanceledOnTouchOutside(false);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        dilog.getWindow().setBackgroundDrawable(colorDrawable);
+        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
@@ -471,8 +469,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             folderOption.show();
             folderOption.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            folderOption.getWindow().setBackgroundDrawable(colorDrawable);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (IndexOutOfBoundsException e) {
             if (!(hide_album_Adpter == null)) {
                 hide_album_Adpter.isanimationstart = false;
@@ -1400,8 +1397,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             assibilityServicsDilog = new AllApplockPermationDialog(getLifecycleActivity());
             assibilityServicsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             assibilityServicsDilog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00000000"));
-            assibilityServicsDilog.getWindow().setBackgroundDrawable(colorDrawable);
+            assibilityServicsDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             assibilityServicsDilog.show();
         }
     }
@@ -1478,8 +1474,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 dilog.show();
                 dilog.setCanceledOnTouchOutside(false);
-                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-                dilog.getWindow().setBackgroundDrawable(colorDrawable);
+                dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (NumberFormatException e) {
 
@@ -1663,8 +1658,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         ColorPoup colorPoup = new ColorPoup(getLifecycleActivity());
         colorPoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         colorPoup.show();
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        colorPoup.getWindow().setBackgroundDrawable(colorDrawable);
+        colorPoup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -1821,8 +1815,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            dialog.getWindow().setBackgroundDrawable(colorDrawable);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else if (versioncode > myappversion && Saveboolean.get_update_count(getLifecycleActivity()) == 2) {
             Saveboolean.saveUpdateCount(getLifecycleActivity(), 0);
             ForseUdateDialog dialog = new ForseUdateDialog(getLifecycleActivity(), ISforceupdate);
@@ -1830,8 +1823,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            dialog.getWindow().setBackgroundDrawable(colorDrawable);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             if (Saveboolean.get_update_count(getLifecycleActivity()) > 2) {
                 Saveboolean.saveUpdateCount(getLifecycleActivity(), 0);
