@@ -555,18 +555,18 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     private void button_Button_Click() {
-        View vi = rootView.findViewById(R.id.five_layout_botton);
-        imagebutton = vi.findViewById(R.id.imagebutton);
-        videobutton = vi.findViewById(R.id.videobutton);
-        applockbutton = vi.findViewById(R.id.applockbutton);
-        settingbutton = vi.findViewById(R.id.settingbutton);
-        addbutton = vi.findViewById(R.id.addbutton);
+        View bottomBar = rootView.findViewById(R.id.five_layout_botton);
+        imagebutton = bottomBar.findViewById(R.id.imagebutton);
+        videobutton = bottomBar.findViewById(R.id.videobutton);
+        applockbutton = bottomBar.findViewById(R.id.applockbutton);
+        settingbutton = bottomBar.findViewById(R.id.settingbutton);
+        addbutton = bottomBar.findViewById(R.id.addbutton);
 
-        imagetext = vi.findViewById(R.id.imagetext);
-        videitext = vi.findViewById(R.id.videitext);
-        applocktext = vi.findViewById(R.id.applocktext);
-        textView1 = vi.findViewById(R.id.textView1);
-        addtext = vi.findViewById(R.id.addtext);
+        imagetext = bottomBar.findViewById(R.id.imagetext);
+        videitext = bottomBar.findViewById(R.id.videitext);
+        applocktext = bottomBar.findViewById(R.id.applocktext);
+        textView1 = bottomBar.findViewById(R.id.textView1);
+        addtext = bottomBar.findViewById(R.id.addtext);
         visible_invisible_red_dot();
         // Each icon and its label share a target, and the targets differ from the names. The image
         // icon opens Hide_video_AlbumActivity and the video icon opens OthersFiles_AlbumActivity.
