@@ -61,7 +61,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     TextView textcountimage;
     RelativeLayout relativeLayout_top;
     boolean allimagesel=false;
-    String Add_Video="";
+    String Select_Videos="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         show_All_Album_Video=this;
@@ -79,7 +79,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         Bundle extras = getIntent().getExtras();
         foldername = extras.getString("FOLDERNAME");
         folderid = extras.getLong("FOLDERID");
-        Add_Video=getResources().getString(R.string.Select_Videos_V);
+        Select_Videos=getResources().getString(R.string.Select_Videos_V);
         // Must run before initVideoImages, which writes to textcountimage.
         image_selected_layout();
         initVideoImages(folderid);
@@ -128,7 +128,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             }
             mVideoCursor.close();
             // The counter starts at zero, e.g. "( 0/12)" after the label for 12 videos.
-            textcountimage.setText(Add_Video+"( 0/"+Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"( 0/"+Utility.cursorData.size()+")");
             MainActivity.full_add_1(getApplicationContext());
 
         } catch (Exception e) {
@@ -217,13 +217,13 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                 mAdapter.clear_all_Selection();
                 for (int i = 0; i < Utility.cursorData.size(); i++) {
                     mAdapter.toggleall_iteamSelection(i);
-                    textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
+                    textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
                 mAdapter.clear_all_Selection();
                 mAdapter.notifyDataSetChanged();
-                textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
+                textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
             }
         } catch (NullPointerException ne) {
 
@@ -249,10 +249,10 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         }
         if (mAdapter.isSelected(position))
         {
-            textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" +  Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" +  Utility.cursorData.size()+")");
         }
         else {
-            textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" +   Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" +   Utility.cursorData.size()+")");
         }
 
         mAdapter.getSelectedItemCount();
