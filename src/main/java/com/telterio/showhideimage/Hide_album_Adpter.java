@@ -201,7 +201,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
     /**
      * Press clears all attached rows, then scales this row out; release scales it back in unless
-     * the unhide dialog is showing. The detector's listener keeps the default false returns, so
+     * the folder menu is showing. The detector's listener keeps the default false returns, so
      * the row's own click and long-click handling normally still runs.
      */
     class RecyclerView_click implements View.OnTouchListener {
