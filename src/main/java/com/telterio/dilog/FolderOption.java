@@ -106,8 +106,8 @@ public class FolderOption extends Dialog implements View.OnClickListener {
         if (name.isEmpty()) {
             error = R.string.folder_name_empty;
         }
-        for (String[] f : database.get_allfoldername(type)) {
-            if (f[0].equalsIgnoreCase(name) || f[1].equalsIgnoreCase(name)) {
+        for (String[] existing : database.get_allfoldername(type)) {
+            if (existing[0].equalsIgnoreCase(name) || existing[1].equalsIgnoreCase(name)) {
                 error = R.string.folder_exists;
             }
         }
