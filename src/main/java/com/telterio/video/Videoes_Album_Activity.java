@@ -404,8 +404,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a completed capture from this activity's request code 1 triggers the copy.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            AsyncTaskRunner runner = new AsyncTaskRunner();
-            runner.execute("");
+            new AsyncTaskRunner().execute("");
         }
     }
 
@@ -479,8 +478,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             @Override
             public void run() {
                 timer.cancel();
-                Videoes_Album_Activity.Startcamera startcamera = new Videoes_Album_Activity.Startcamera(getApplicationContext());
-                startcamera.execute("");
+                new Startcamera(getApplicationContext()).execute("");
             }
         }, 50);
     }
