@@ -1,6 +1,7 @@
 package com.telterio.Show_h_video;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -70,7 +71,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
     public static Hide_video_AlbumActivity hide_video_AlbumActivity;
     ProgressDialog progress_delete;
     RecyleViewDataBase recyleViewDataBase;
-    public FolderOption unhideDilog;
+    public FolderOption folderOption;
     Thread thread_delete = null;
 
     @Override
@@ -98,8 +99,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         int spanCount = TabClass.Rowandcolum();
         // Grid spacing is 1.5% of the display height, truncated to whole pixels; for example, a
         // 1920 px tall display gives 28.8, which becomes 28 px.
-        double heights=display.getHeight()*1.5 / 100.0;
-        int spacing=(int)heights;
+        int spacing=(int)(display.getHeight()*1.5 / 100.0);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, false));
         mRecyclerView.setHasFixedSize(true);
         recyleViewDataBase =new RecyleViewDataBase(getApplicationContext());
@@ -115,8 +115,8 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
                 remove_animation_onRecyleview();
             }
         });
-        ImageView rectclerviewbutton=findViewById(R.id.recyleview);
-        rectclerviewbutton.setOnClickListener(new View.OnClickListener() {
+        ImageView recyleviewbutton=findViewById(R.id.recyleview);
+        recyleviewbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(Hide_video_AlbumActivity.this, Show_RecyleView_Image.class);
@@ -125,9 +125,9 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
                 overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
         });
-        // A dialog for position 0 is built up front so unhideDilog is never null; a long press
+        // A dialog for position 0 is built up front so folderOption is never null; a long press
         // replaces it with one for the pressed folder.
-        unhideDilog = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list, 0);
+        folderOption = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list, 0);
         setGridRecyclerView();
         floatingbutton_possition();
         actiobar();
@@ -183,11 +183,11 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String[] folder_arry = folder_list.get(position);
+                String[] folder = folder_list.get(position);
                 Intent intent = new Intent(hide_video_AlbumActivity, Show_Hide_Video_Gridview.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FOLDERNAME", folder_arry[1]);
-                intent.putExtra("FOLDERORIGNALNAME", folder_arry[0]);
+                intent.putExtra("FOLDERNAME", folder[1]);
+                intent.putExtra("FOLDERORIGNALNAME", folder[0]);
                 startActivity(intent);
                 hide_video_AlbumActivity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
@@ -198,16 +198,16 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         // currently laid out, so only on-screen views have their animation cleared.
         for (int i = 0; i < folder_list.size(); i++) {
             RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
-            View v1 = lm.findViewByPosition(i);
-            if(v1!=null) {
-                v1.clearAnimation();
+            View view = lm.findViewByPosition(i);
+            if(view!=null) {
+                view.clearAnimation();
             }
         }
     }
     @Override
     public boolean onItemLongClicked(int position) {
-        Vibrator v=(Vibrator)getSystemService(Hide_video_AlbumActivity.VIBRATOR_SERVICE);
-        v.vibrate(70);
+        Vibrator vibrator=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(70);
         remove_animation_onRecyleview();
         option_dilog_Call(position);
         return false;
@@ -217,11 +217,11 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         // IndexOutOfBoundsException; the adapter is then refreshed so the grid matches the list
         // again.
         try {
-            unhideDilog = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list,position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            folderOption = new FolderOption(hide_video_AlbumActivity, "VIDEO", folder_list,position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         }catch (IndexOutOfBoundsException e){
             if (hide_album_Adpter!=null) {
@@ -347,7 +347,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         hide_album_Adpter.notifyDataSetChanged();
     }
 
-    private void refreshadpeter(){
+    private void refreshadapter(){
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -372,7 +372,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         setGridRecyclerView();
         floatingbutton_possition();
         floating_button_animation(true);
-        uninstallergide();
+        uninstallerguide();
         super.onResume();
     }
 
@@ -456,35 +456,35 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
 
         }
     }
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
-            RelativeLayout ulaltesrtayut = findViewById(R.id.uperlayout_alart);
+            RelativeLayout uperlayout_alart = findViewById(R.id.uperlayout_alart);
             RelativeLayout cutbuttonlayout = findViewById(R.id.cutbuttonlayout);
             // The banner is shown only when the VIDEOALERT flag is set and at least one hidden
             // video exists; in every other case it is hidden.
             if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT")) {
-                TextView anj=findViewById(R.id.uninstall_unstraction);
+                TextView textView=findViewById(R.id.uninstall_unstraction);
                 hide_and_Unhide_DB=new Hide_and_Unhide_DB(hide_video_AlbumActivity);
-                int hidersize=hide_and_Unhide_DB.get_hide_image_size("video");
-                CustomScrollView scv=((CustomScrollView)findViewById(R.id.horizontalScrollView));
-                scv.setEnableScrolling(false);
-                if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT") && hidersize > 0) {
-                    anj.startAnimation(AnimationUtils.loadAnimation(hide_video_AlbumActivity, R.anim.textmoveanimatiom));
-                    ulaltesrtayut.setVisibility(View.VISIBLE);
+                int size=hide_and_Unhide_DB.get_hide_image_size("video");
+                CustomScrollView horizontalScrollView=((CustomScrollView)findViewById(R.id.horizontalScrollView));
+                horizontalScrollView.setEnableScrolling(false);
+                if (Saveboolean.getbooleandata(hide_video_AlbumActivity, "VIDEOALERT") && size > 0) {
+                    textView.startAnimation(AnimationUtils.loadAnimation(hide_video_AlbumActivity, R.anim.textmoveanimatiom));
+                    uperlayout_alart.setVisibility(View.VISIBLE);
                     cutbuttonlayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ulaltesrtayut.setVisibility(View.GONE);
+                            uperlayout_alart.setVisibility(View.GONE);
                         }
                     });
 
                 } else {
-                    ulaltesrtayut.setVisibility(View.GONE);
+                    uperlayout_alart.setVisibility(View.GONE);
                 }
             } else {
-                ulaltesrtayut.setVisibility(View.GONE);
+                uperlayout_alart.setVisibility(View.GONE);
             }
-            ulaltesrtayut.setOnClickListener(new View.OnClickListener() {
+            uperlayout_alart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final Timer timer = new Timer();
@@ -520,7 +520,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // The translucent-status flag is cleared and system-bar background drawing is enabled
             // because setStatusBarColor has no effect without both.

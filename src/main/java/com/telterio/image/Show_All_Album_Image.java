@@ -40,7 +40,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
     ArrayList<HidendataStore> imagepath = new ArrayList<>();
     Hide_ImageAdapter mAdapter;
     TextView textcountimage;
-    ImageView allImageSlected, allimageselected_bg;
+    ImageView allImageSelected, allimageselected_bg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,14 +58,14 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         }
         cursor.close();
         RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         mAdapter = new Hide_ImageAdapter(this, imagepath, true, mRecyclerView, this);
         mRecyclerView.setAdapter(mAdapter);
         textcountimage = findViewById(R.id.textcountimage);
-        allImageSlected = findViewById(R.id.chakebutton);
+        allImageSelected = findViewById(R.id.chakebutton);
         allimageselected_bg = findViewById(R.id.chakebuttonbg);
         // Selects everything, or nothing when everything is already selected.
-        allImageSlected.setOnClickListener(new View.OnClickListener() {
+        allImageSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean all = mAdapter.getSelectedItemCount() == imagepath.size();
@@ -101,7 +101,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         int count = mAdapter.getSelectedItemCount();
         textcountimage.setText(getString(R.string.Select_Images_I) + "(" + count + "/" + imagepath.size() + ")");
         boolean all = count > 0 && count == imagepath.size();
-        allImageSlected.setImageResource(all ? R.drawable.ck : R.drawable.corcleck);
+        allImageSelected.setImageResource(all ? R.drawable.ck : R.drawable.corcleck);
         allimageselected_bg.setVisibility(all ? View.VISIBLE : View.GONE);
     }
 
@@ -152,8 +152,8 @@ public class Show_All_Album_Image extends AppCompatActivity implements Hide_Imag
         @Override
         protected void onPostExecute(String s) {
             progress.dismiss();
-            if (All_Album_Image.All_Album_Image_2 != null) {
-                All_Album_Image.All_Album_Image_2.finish();
+            if (All_Album_Image.all_Album_Image != null) {
+                All_Album_Image.all_Album_Image.finish();
             }
             finish();
         }

@@ -82,7 +82,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     long duration = 300;
     long durationS = 160;
     float alpha = 0.3f;
-    public static int adcounr;
+    public static int adcount;
     public static int chakelayout = 1;
     public ActionView actionView;
     private View pop_background;
@@ -91,7 +91,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     private ScaleAnimation pop_in;
 
     ImageView fab, fab2;
-    FolderOption unhideDilog;
+    FolderOption folderOption;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         AppThemeUtility.settheme(othersFiles_AlbumActivity);
         setContentView(R.layout.hide_video_album_layout);
-        adcounr = 0;
+        adcount = 0;
         KillAllActivity.kill_activity(othersFiles_AlbumActivity);
 
         folder_list = new ArrayList<String[]>();
@@ -118,7 +118,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
         Display display = othersFiles_AlbumActivity.getWindowManager().getDefaultDisplay();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        int spancounr = TabClass.Rowandcolum();
+        int spancount = TabClass.Rowandcolum();
         // The gap is 1.5% of the display height, truncated to int. For example, 1920 px gives 28
         // px (28.8 truncated).
         int spacing = (int) (((display.getHeight()) * 1.5) / 100);
@@ -126,14 +126,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         // The decoration is added only here, once. setGridRecyclerView runs again on resume, add
         // and delete, but it only replaces the adapter and layout manager, so the spacing is not
         // stacked.
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spancounr, spacing, includeEdge));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spancount, spacing, includeEdge));
         mRecyclerView.setHasFixedSize(true);
         actiobar();
         setGridRecyclerView();
 
         floatingbutton_possition();
 
-        poupmenuslcick();
+        poupmenuclick();
         // Any scroll, including a change of scroll state, clears running item animations on the
         // laid-out folder views.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -153,7 +153,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
         // This is built for position 0 as a default. option_dilog_Call replaces it with one for
         // the long-pressed position.
-        unhideDilog = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, 0);
+        folderOption = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, 0);
     }
 
     /**
@@ -204,7 +204,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         // The status bar colour is only set above API 19. FLAG_TRANSLUCENT_STATUS is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added because setStatusBarColor has no visible
         // effect without them.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -229,9 +229,9 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     public void setGridRecyclerView() {
         hide_album_Adpter = new Otherfilesalbum_Adpter(getApplicationContext(), folder_list, true, mRecyclerView, true, OthersFiles_AlbumActivity.this);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        int spancounr = TabClass.Rowandcolum();
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, spancounr);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        int spancount = TabClass.Rowandcolum();
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, spancount);
+        mRecyclerView.setLayoutManager(mGridLayoutManager);
     }
 
 
@@ -258,14 +258,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     /**
      * A stale position (list changed since the bind) throws, and the catch swallows it, so the tap
-     * is ignored. adcounr counts folder opens since onCreate reset it to 0.
+     * is ignored. adcount counts folder opens since onCreate reset it to 0.
      */
     @Override
     public void onItemClicked(int position) {
         try {
 
 
-            adcounr++;
+            adcount++;
 
             String[] folder = folder_list.get(position);
             Intent intent = new Intent(this, Show_Hide_OthersFiles_Gridview.class);
@@ -285,8 +285,8 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
     public boolean onItemLongClicked(int position) {
 
         // Gives 70 ms of haptic feedback. Item animations are cleared before the dialog opens.
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(70);
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(70);
         remove_animation_onRecyleview();
 
         option_dilog_Call(position);
@@ -303,11 +303,11 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             String[] folder = folder_list.get(position);
 
 
-            unhideDilog = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            unhideDilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            folderOption = new FolderOption(othersFiles_AlbumActivity, "OTHERFILES", folder_list, position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         } catch (IndexOutOfBoundsException e) {
             // An out-of-range position means the shown items no longer match folder_list, so the
             // adapter is refreshed.
@@ -333,7 +333,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             String[] folder = folder_list.get(position);
             if (folder_list.size() != 1) {
                 if (position != -1)
-                    AsyncTask_DeleteVideo(folder[1], position);
+                    AsyncTask_DeleteFiles(folder[1], position);
             } else
                 Toast.makeText(getApplicationContext(), "can not delete", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         setGridRecyclerView();
         floatingbutton_possition();
         floating_button_animation(true);
-        uninstallergide();
+        uninstallerguide();
         super.onResume();
     }
 
@@ -415,7 +415,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
      * Moves every hidden entry of a folder into the recycle-bin database, then deletes the folder
      * row and removes it from the grid. The progress dialog is only created when none exists yet.
      */
-    public void AsyncTask_DeleteVideo(final String foldername, final int position) {
+    public void AsyncTask_DeleteFiles(final String foldername, final int position) {
         othersFiles_AlbumActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -527,7 +527,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
      * Hiden_path_Type. The cut button hides it for this screen visit. A missing view throws
      * NullPointerException, which is swallowed and skips the rest of the setup.
      */
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
             final RelativeLayout uperlayout_alart = (RelativeLayout) findViewById(R.id.uperlayout_alart);
 
@@ -538,14 +538,14 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
             uninstall_unstraction.setTextColor(Color.parseColor("#808080"));
 
             hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
-            int h = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
+            int size = hide_and_Unhide_DB.get_hide_image_size(OtherFilesUtility.Hiden_path_Type);
             CustomScrollView horizontalScrollView = (CustomScrollView) findViewById(R.id.horizontalScrollView);
             // Scrolling is turned off on the banner's scroll view.
             horizontalScrollView.setEnableScrolling(false);
 
-            if (h > 0) {
-                Animation make_titl_aralt = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
-                uninstall_unstraction.startAnimation(make_titl_aralt);
+            if (size > 0) {
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.textmoveanimatiom);
+                uninstall_unstraction.startAnimation(animation);
                 uperlayout_alart.setVisibility(View.VISIBLE);
 
                 cutbuttonlayout.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     }
 
-    private void poupmenuslcick() {
+    private void poupmenuclick() {
         set_uperoptionMenu();
         actionView = (ActionView) findViewById(R.id.btn_more);
         actionView.setOnClickListener(new View.OnClickListener() {
@@ -603,7 +603,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
 
     public void set_uperoptionMenu() {
         View poupmenulayout = findViewById(R.id.poupmenulayout);
-        popView = (View) poupmenulayout.findViewById(R.id.layout_pop);
+        popView = poupmenulayout.findViewById(R.id.layout_pop);
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
         // pop_out shrinks from full size to 0 and pop_in grows from 0 to full size. Both pivot on
         // the top-right corner (x 1, y 0 of the view) and last durationS, which is 160 ms.

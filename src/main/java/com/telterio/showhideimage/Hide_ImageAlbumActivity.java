@@ -145,7 +145,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     ArrayList<HidendataStore> hideimagepath;
     Thread thread_delete = null;
     FolderNmaeDatabase folderNmaeDatabase;
-    public FolderOption unhideDilog;
+    public FolderOption folderOption;
     private Hide_album_Adpter hide_album_Adpter;
     ScrollView scrollView;
     TextView textView1;
@@ -154,14 +154,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     AllApplockPermationDialog assibilityServicsDilog;
     ProgressBarCircularIndeterminate pbar;
     public RecyclerView recyclerView_Applock;
-    int perce;
+    int spacing;
     ImageView fab, imagebutton, videobutton, applockbutton, settingbutton, addbutton,
             reddotimageview, fabbg;
     ImageView LodingImage;
     View rootView, ad_one_layout, ad_two_layout, ad_three_layout, ad_four_layout, ad_five_layout;
     TextView imagetext, videitext, applocktext;
     static DataBaseAdapter dataBaseAdapter;
-    DataBaseUnlockapp dtaBaseUnlockapp;
+    DataBaseUnlockapp dataBaseUnlockapp;
     ArrayList<Applications> arrlist, arrlist_Top;
     ApplockAdpter_Horizontal applockAdpter_Horizontal;
     Button aplockbutton;
@@ -211,9 +211,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         mRecyclerView.setHasFixedSize(true);
         // Grid spacing is 1.5 % of the display height. For example, 1920 px gives 28.8, truncated
         // to 28 px.
-        perce = (int) ((((getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5) / 100)));
+        spacing = (int) ((((getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5) / 100)));
         reddotimageview = rootView.findViewById(R.id.reddot);
-        mRecyclerView.addItemDecoration(new GridSpacing(1, perce, false));
+        mRecyclerView.addItemDecoration(new GridSpacing(1, spacing, false));
         setGridRecyclerView(true);
 
         animation_out = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.scale_recyleview_out);
@@ -221,22 +221,22 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         floatingbutton_possition();
         button_Button_Click();
         feture_layoutclick();
-        uperlayouy_button();
-        croess_promotion_one();
+        uperlayout_button();
+        cross_promotion_one();
         applockDetails();
         try {
-            Updatdiloglist();
+            Updatediloglist();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        unhideDilog = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, 0);
+        folderOption = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, 0);
         scrollView = rootView.findViewById(R.id.scrollView);
         try {
             // View.setOnScrollChangeListener exists only from API 23, hence the version check.
             // Below API 23, the app lock list's own scroll listener still clears its animations.
-            if (Build.VERSION.SDK_INT >= 23) {
-                scrollView.setOnScrollChangeListener((View.OnScrollChangeListener)
-                        (view, i, i1, i2, i3) -> {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                scrollView.setOnScrollChangeListener(
+                        (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             remove_animation_onRecyleview();
                             remove_animation_onApplockRecyleview();
                         });
@@ -295,7 +295,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
         UpdateDilogCall();
         miuiPhone();
-        AddLAyoutId();
+        AddLayoutId();
         if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity())) {
             callNativeAds();
         }
@@ -313,8 +313,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             RatePoup ratePoup = new RatePoup(getLifecycleActivity());
             ratePoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             ratePoup.show();
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00000000"));
-            ratePoup.getWindow().setBackgroundDrawable(colorDrawable);
+            ratePoup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             Saveboolean.Save_rate_Count(getLifecycleActivity(), 0);
         } else {
             int count = Saveboolean.get_rate_count(getLifecycleActivity());
@@ -327,36 +326,35 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    public void setGridRecyclerView(boolean isreset) {
+    public void setGridRecyclerView(boolean isanimationstart) {
 
         // A new adapter is built on every call, including each onResume, so folders added, renamed
         // or moved on other screens show up here.
-        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, this, isreset);
+        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, this, isanimationstart);
         mRecyclerView.setAdapter(hide_album_Adpter);
 
 
         // The grid uses two horizontal rows once the folder count reaches
-        // TabClass.first_screen_row(true), and one row below that. viritical_sp sets the view
+        // TabClass.first_screen_row(true), and one row below that. vertical_space sets the view
         // height to match the row count.
         if (folder_list.size() >= TabClass.first_screen_row(true)) {
-            viritical_sp(2);
+            vertical_space(2);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayoutManager.HORIZONTAL, false));
 
         } else {
-            viritical_sp(1);
+            vertical_space(1);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayoutManager.HORIZONTAL, false));
         }
 
     }
 
-    private void imagedetails_dilog_Call() {
+    private void foldermaker_dilog_Call() {
         FolderDilog dilog = new FolderDilog(getLifecycleActivity());
         dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dilog.show();
         dilog.setCanceledOnTouchOutside(false);
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        dilog.getWindow().setBackgroundDrawable(colorDrawable);
+        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
@@ -368,7 +366,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // remaining steps but not the forced update check below.
         try {
             if (Utility_lock.ispoupshow && Installapplication.settinglock_unlock) {
-                dtaBaseUnlockapp.getsettingpakage("Settings", getLifecycleActivity());
+                dataBaseUnlockapp.getsettingpakage("Settings", getLifecycleActivity());
             }
             if (!(aplockbutton == null)) {
                 aplockbutton.clearAnimation();
@@ -401,7 +399,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
             }
 
-            updade_freebutto();
+            update_freebutton();
         } catch (RuntimeException e) {
 
         }
@@ -438,11 +436,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String[] s = folder_list.get(position);
+                String[] folder = folder_list.get(position);
                 Intent intent = new Intent(getLifecycleActivity(), Show_Hide_image_Gridview.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FOLDERNAME", s[1]);
-                intent.putExtra("FOLDERORIGNALNAME", s[0]);
+                intent.putExtra("FOLDERNAME", folder[1]);
+                intent.putExtra("FOLDERORIGNALNAME", folder[0]);
                 startActivity(intent);
                 getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             }
@@ -467,12 +465,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // IndexOutOfBoundsException then stops the adapter's animation and redraws it instead of
         // opening the dialog.
         try {
-            unhideDilog = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, position);
-            unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            unhideDilog.show();
-            unhideDilog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
-            unhideDilog.getWindow().setBackgroundDrawable(colorDrawable);
+            folderOption = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, position);
+            folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            folderOption.show();
+            folderOption.setCanceledOnTouchOutside(false);
+            folderOption.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (IndexOutOfBoundsException e) {
             if (!(hide_album_Adpter == null)) {
                 hide_album_Adpter.isanimationstart = false;
@@ -487,12 +484,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         try {
             // get runs before the -1 check, so a position of -1 throws and the catch swallows it.
             // Nothing is deleted in that case.
-            String[] getsript = folder_list.get(possition);
+            String[] folder = folder_list.get(possition);
             // The last remaining image folder cannot be deleted, so the grid always keeps at least
             // one folder.
             if (!(folder_list.size() == 1)) {
                 if (!(possition == -1)) {
-                    AsyncTask_Deleteimage(getsript[1], possition);
+                    AsyncTask_Deleteimage(folder[1], possition);
                 }
             } else {
                 Toast.makeText(getLifecycleActivity(), "can not delete", Toast.LENGTH_SHORT).show();
@@ -524,7 +521,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         hide_album_Adpter.notifyDataSetChanged();
     }
 
-    private void refreshadpeter() {
+    private void refreshadapter() {
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -535,7 +532,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 // two.
                 if (folder_list.size() < TabClass.first_screen_row(true)) {
                     hide_album_Adpter.isanimationstart = false;
-                    viritical_sp(1);
+                    vertical_space(1);
                     mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayoutManager.HORIZONTAL, false));
                 }
 
@@ -552,24 +549,24 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             @Override
             public void onClick(View view) {
 
-                imagedetails_dilog_Call();
+                foldermaker_dilog_Call();
             }
         });
     }
 
     private void button_Button_Click() {
-        View vi = rootView.findViewById(R.id.five_layout_botton);
-        imagebutton = vi.findViewById(R.id.imagebutton);
-        videobutton = vi.findViewById(R.id.videobutton);
-        applockbutton = vi.findViewById(R.id.applockbutton);
-        settingbutton = vi.findViewById(R.id.settingbutton);
-        addbutton = vi.findViewById(R.id.addbutton);
+        View bottomBar = rootView.findViewById(R.id.five_layout_botton);
+        imagebutton = bottomBar.findViewById(R.id.imagebutton);
+        videobutton = bottomBar.findViewById(R.id.videobutton);
+        applockbutton = bottomBar.findViewById(R.id.applockbutton);
+        settingbutton = bottomBar.findViewById(R.id.settingbutton);
+        addbutton = bottomBar.findViewById(R.id.addbutton);
 
-        imagetext = vi.findViewById(R.id.imagetext);
-        videitext = vi.findViewById(R.id.videitext);
-        applocktext = vi.findViewById(R.id.applocktext);
-        textView1 = vi.findViewById(R.id.textView1);
-        addtext = vi.findViewById(R.id.addtext);
+        imagetext = bottomBar.findViewById(R.id.imagetext);
+        videitext = bottomBar.findViewById(R.id.videitext);
+        applocktext = bottomBar.findViewById(R.id.applocktext);
+        textView1 = bottomBar.findViewById(R.id.textView1);
+        addtext = bottomBar.findViewById(R.id.addtext);
         visible_invisible_red_dot();
         // Each icon and its label share a target, and the targets differ from the names. The image
         // icon opens Hide_video_AlbumActivity and the video icon opens OthersFiles_AlbumActivity.
@@ -708,10 +705,10 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     /**
-     * This moves every hidden image of folder getfolde into the recycle bin database, then deletes
+     * This moves every hidden image of folder foldername into the recycle bin database, then deletes
      * the folder entry and its grid cell at possition.
      */
-    public void AsyncTask_Deleteimage(String getfolde, int possition) {
+    public void AsyncTask_Deleteimage(String foldername, int possition) {
 
         getLifecycleActivity().runOnUiThread(new Runnable() {
             @Override
@@ -732,7 +729,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // worker only iterates over this snapshot.
         hideimagepath = new ArrayList<>();
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
-        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", getfolde);
+        hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", foldername);
 
         // The no-argument Handler binds to the looper of the calling thread, so this method has to
         // be called from the main thread. handleMessage then runs there and may touch the adapter
@@ -742,12 +739,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                folderNmaeDatabase.Delete_folder(getfolde);
+                folderNmaeDatabase.Delete_folder(foldername);
                 // possition was captured when the delete started. folder_list must keep the same
                 // order until this runs, or a different entry is removed.
                 folder_list.remove(possition);
                 hide_album_Adpter.notifyItemRemoved(possition);
-                refreshadpeter();
+                refreshadapter();
                 // Once only one folder remains, the list is reloaded from the database and a new
                 // adapter is built over it.
                 if (folder_list.size() == 1) {
@@ -790,7 +787,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         thread_delete.start();
     }
 
-    private void viritical_sp(int size) {
+    private void vertical_space(int size) {
         // A NullPointerException here leaves the current height unchanged.
         try {
             ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
@@ -798,9 +795,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // Row height equals the screen width divided by first_screen_row(false). For example,
             // with MainActivity.width 1080 and a result of 4, each row is 270 px and two rows give
             // 540 px.
-            float hieghts = width / TabClass.first_screen_row(false);
+            float rowHeight = width / TabClass.first_screen_row(false);
             layoutParams.height = 0;
-            layoutParams.height = ((int) hieghts) * size;
+            layoutParams.height = ((int) rowHeight) * size;
             mRecyclerView.setLayoutParams(layoutParams);
         } catch (NullPointerException e) {
 
@@ -808,7 +805,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void uninstallergide() {
+    private void uninstallerguide() {
         try {
 
             RelativeLayout uperlayout_alart = rootView.findViewById(R.id.uperlayout_alart);
@@ -901,7 +898,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * The feature cards reuse one layout, so their views are looked up inside each card's slider.
      * The fourth card is wired up but hidden.
      */
-    private void croess_promotion_one() {
+    private void cross_promotion_one() {
 
         ad_one_layout = rootView.findViewById(R.id.feturelayout1);
         RelativeLayout slider = ad_one_layout.findViewById(R.id.slider);
@@ -1008,13 +1005,13 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void uperlayouy_button() {
+    private void uperlayout_button() {
 
         View view = rootView.findViewById(R.id.uperlayoutapploc);
-        ImageView mnu = view.findViewById(R.id.drawableopen);
+        ImageView menu = view.findViewById(R.id.drawableopen);
         aplockbutton = view.findViewById(R.id.applockbutton);
         ImageView recyleview = view.findViewById(R.id.recyleview);
-        mnu.setOnClickListener(new View.OnClickListener() {
+        menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!(MainActivity.mainActivity == null)) {
@@ -1076,42 +1073,42 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     private void applockDetails() {
 
         dataBaseAdapter = new DataBaseAdapter(getContext());
-        dtaBaseUnlockapp = new DataBaseUnlockapp(getLifecycleActivity());
+        dataBaseUnlockapp = new DataBaseUnlockapp(getLifecycleActivity());
 
         recyclerView_Applock = rootView.findViewById(R.id.recyclerViewapplock);
         pbar = rootView.findViewById(R.id.progressBarCircularIndetermininate);
         pbar.setVisibility(View.INVISIBLE);
         serchText = rootView.findViewById(R.id.serchbar);
         // The list starts at two rows; serchlist later switches between one and two.
-        AppLock_viritical_sp(2);
+        AppLock_vertical_space(2);
         if (dataBaseAdapter.islockapp("com.android.afsar")) {
             dataBaseAdapter.remove("com.android.afsar");
         }
 
 
-        if (dtaBaseUnlockapp.isappName_Avlable("Incoming Call")) {
-            dtaBaseUnlockapp.remove("com.android.afsar");
+        if (dataBaseUnlockapp.isappName_Avlable("Incoming Call")) {
+            dataBaseUnlockapp.remove("com.android.afsar");
         }
 
         // A non-empty unlock table is used directly, topped up with the Package installer and
         // Recent Task entries when they are missing. An empty table triggers the background scan
-        // in GetCategoryTask, which fills the table first.
-        if (dtaBaseUnlockapp.getAllapps_lock_unlock(false, getLifecycleActivity()).size() > 0) {
+        // in GetInstalledAppsTask, which fills the table first.
+        if (dataBaseUnlockapp.getAllapps_lock_unlock(false, getLifecycleActivity()).size() > 0) {
 
-            if (!(dtaBaseUnlockapp.isappName_Avlable("Package installer"))) {
+            if (!(dataBaseUnlockapp.isappName_Avlable("Package installer"))) {
                 pakage_installer_add(getLifecycleActivity());
             }
 
-            if (!(dtaBaseUnlockapp.isappName_Avlable("Recent Task"))) {
+            if (!(dataBaseUnlockapp.isappName_Avlable("Recent Task"))) {
                 getrecent_task_pakagename(true);
             }
-            arrlist_Top = dtaBaseUnlockapp.getAllapps(getLifecycleActivity());
+            arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
-            recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
+            recyclerView_Applock.addItemDecoration(new GridSpacing(1, spacing, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
             recyclerView_Applock.setAdapter(applockAdpter_Horizontal);
         } else {
-            new GetCategoryTask().execute();
+            new GetInstalledAppsTask().execute();
         }
 
         // Focus in touch mode is switched on at the first touch. Returning false lets the EditText
@@ -1132,8 +1129,8 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = serchText.getText().toString();
-                serchlist(s1);
+                String query = serchText.getText().toString();
+                serchlist(query);
             }
 
             @Override
@@ -1144,7 +1141,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     /**
-     * This runs in GetCategoryTask.doInBackground, off the main thread. It only fills arrlist and
+     * This runs in GetInstalledAppsTask.doInBackground, off the main thread. It only fills arrlist and
      * arrlist_Top and writes them to the unlock table; the UI is built later in onPostExecute.
      */
     private void GetInstalledAppList() {
@@ -1207,7 +1204,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // up com.google.android.packageinstaller. Either failure falls back to
             // com.android.packageinstaller. If that also fails, the lists are sorted and saved
             // without an installer entry.
-            if (SDK_INT <= 22) {
+            if (SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 applicationInfo = getLifecycleActivity().getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
                 applicationInfo = getLifecycleActivity().getPackageManager().getApplicationInfo(
@@ -1238,7 +1235,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 unlockApp.setName("Package installer");
                 unlockApp.setStatus(1);
                 arrlist_Top.add(unlockApp);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     getrecent_task_pakagename(false);
                     Applications unlockApp1 = new Applications();
                     // This placeholder row is appended last. Its name "zzz" keeps it near the end
@@ -1265,7 +1262,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 arrlist.add(unlockApp);
             }
 
-            // Both lists are sorted by name, ignoring case, before checkImportance writes them.
+            // Both lists are sorted by name, ignoring case, before saveAppList writes them.
             Collections.sort(arrlist, new Comparator<Applications>() {
                 @Override
                 public int compare(Applications u1, Applications u2) {
@@ -1278,7 +1275,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                     return u1.getName().compareToIgnoreCase(u2.getName());
                 }
             });
-            checkImportance();
+            saveAppList();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1305,21 +1302,21 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                 return u1.getName().compareToIgnoreCase(u2.getName());
             }
         });
-        checkImportance();
+        saveAppList();
     }
 
     /**
      * Every entry of both lists is written to the unlock table with status 1, the top list first.
      * The method always returns false.
      */
-    private boolean checkImportance() {
+    private boolean saveAppList() {
         for (int i = 0; i < arrlist_Top.size(); i++) {
             Applications applications = arrlist_Top.get(i);
             UnlockAppData unlockApp = new UnlockAppData();
             unlockApp.setA_pakagename(applications.getA_pakagename());
             unlockApp.setName(applications.getName());
             unlockApp.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
         }
 
 
@@ -1329,13 +1326,13 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             unlockApp.setA_pakagename(applications.getA_pakagename());
             unlockApp.setName(applications.getName());
             unlockApp.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
         }
 
         return false;
     }
 
-    private void AppLock_viritical_sp(int size) {
+    private void AppLock_vertical_space(int size) {
         ViewGroup.LayoutParams params = recyclerView_Applock.getLayoutParams();
 
         params.height = 0;
@@ -1355,14 +1352,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // example, 7 matches give 230 dp of height and 3 matches give 115 dp.
         if (size > 6) {
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
-            AppLock_viritical_sp(2);
+            AppLock_vertical_space(2);
         } else {
             if (size > 0) {
                 recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayout.HORIZONTAL, false));
-                AppLock_viritical_sp(1);
+                AppLock_vertical_space(1);
             } else {
                 recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, LinearLayout.HORIZONTAL, false));
-                AppLock_viritical_sp(1);
+                AppLock_vertical_space(1);
             }
 
         }
@@ -1400,8 +1397,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             assibilityServicsDilog = new AllApplockPermationDialog(getLifecycleActivity());
             assibilityServicsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             assibilityServicsDilog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00000000"));
-            assibilityServicsDilog.getWindow().setBackgroundDrawable(colorDrawable);
+            assibilityServicsDilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
             assibilityServicsDilog.show();
         }
     }
@@ -1445,12 +1441,12 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     /**
      * The parameter is a match count: 0 shows the no-apps message, and any other value hides it.
      */
-    public void noapparefound(int arrayList) {
+    public void noapparefound(int count) {
         TextView textView = rootView.findViewById(R.id.infotextlock);
         ImageView imageview = rootView.findViewById(R.id.iconlockunlok);
         imageview.setVisibility(View.INVISIBLE);
         textView.setVisibility(View.INVISIBLE);
-        if (arrayList == 0) {
+        if (count == 0) {
             imageview.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             imageview.setImageResource(R.drawable.noapparefound);
@@ -1463,7 +1459,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    private void Updatdiloglist() throws PackageManager.NameNotFoundException {
+    private void Updatediloglist() throws PackageManager.NameNotFoundException {
         try {
             version = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionName;
 
@@ -1471,15 +1467,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // shows the update dialog once, after which the new name is stored. On first run the
             // stored default is "0", so any numeric name above 0 shows it.
             float app_get_Version = Float.parseFloat(version);
-            float app_sdcard_save = Float.parseFloat(getversionname());
-            if (app_get_Version > app_sdcard_save) {
+            float app_saved_version = Float.parseFloat(getversionname());
+            if (app_get_Version > app_saved_version) {
                 saveversionname(version);
                 UpdateDilog dilog = new UpdateDilog(getLifecycleActivity());
                 dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 dilog.show();
                 dilog.setCanceledOnTouchOutside(false);
-                ColorDrawable colorDrawable = new ColorDrawable(0);
-                dilog.getWindow().setBackgroundDrawable(colorDrawable);
+                dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (NumberFormatException e) {
 
@@ -1491,16 +1486,16 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     }
 
     public String getversionname() {
-        String a = "";
+        String savedVersion = "";
         try {
             SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
             // "0" is returned when nothing has been saved yet, which makes the first comparison in
-            // Updatdiloglist succeed for any positive version.
-            a = sharedPreferences.getString("VERSION", "0");
+            // Updatediloglist succeed for any positive version.
+            savedVersion = sharedPreferences.getString("VERSION", "0");
         } catch (ClassCastException e) {
 
         }
-        return a;
+        return savedVersion;
     }
 
     public void saveversionname(String version) {
@@ -1663,8 +1658,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         ColorPoup colorPoup = new ColorPoup(getLifecycleActivity());
         colorPoup.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         colorPoup.show();
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        colorPoup.getWindow().setBackgroundDrawable(colorDrawable);
+        colorPoup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -1689,7 +1683,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
         ApplicationInfo applicationInfo = null;
         try {
-            if (SDK_INT <= 22) {
+            if (SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 applicationInfo = activity.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
                 applicationInfo = activity.getPackageManager().getApplicationInfo(
@@ -1720,9 +1714,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     }
 
-    class GetCategoryTask extends AsyncTask<String, String, String> {
+    class GetInstalledAppsTask extends AsyncTask<String, String, String> {
 
-        public GetCategoryTask() {
+        public GetInstalledAppsTask() {
         }
 
         @Override
@@ -1748,9 +1742,9 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             super.onPostExecute(string);
             // The grid is rebuilt from the table written by the background scan, not from the
             // in-memory lists.
-            arrlist_Top = dtaBaseUnlockapp.getAllapps(getLifecycleActivity());
+            arrlist_Top = dataBaseUnlockapp.getAllapps(getLifecycleActivity());
             applockAdpter_Horizontal = new ApplockAdpter_Horizontal(arrlist_Top, getLifecycleActivity(), recyclerView_Applock, true);
-            recyclerView_Applock.addItemDecoration(new GridSpacing(1, perce, false));
+            recyclerView_Applock.addItemDecoration(new GridSpacing(1, spacing, false));
             recyclerView_Applock.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, LinearLayout.HORIZONTAL, false));
             recyclerView_Applock.setAdapter(applockAdpter_Horizontal);
             pbar.setVisibility(View.INVISIBLE);
@@ -1759,7 +1753,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
     /**
      * With insertdatabase true, the Recent Task entry goes straight to the unlock table. With
-     * false, it is appended to arrlist_Top and saved later by checkImportance. Either way it is
+     * false, it is appended to arrlist_Top and saved later by saveAppList. Either way it is
      * added only when Buttonclick.isRecentApps is true.
      */
     private void getrecent_task_pakagename(boolean insertdatabase) {
@@ -1779,7 +1773,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                     unlockApp.setA_pakagename(pakagename);
                     unlockApp.setName("Recent Task");
                     unlockApp.setStatus(1);
-                    dtaBaseUnlockapp.Unlockapp_insertApp(unlockApp);
+                    dataBaseUnlockapp.Unlockapp_insertApp(unlockApp);
                 }
             } else {
                 if (Buttonclick.isRecentApps(getLifecycleActivity())) {
@@ -1797,11 +1791,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
     private void UpdateDilogCall() {
         JsonParsing jsonParsing = new JsonParsing();
         jsonParsing.jsonparser(getLifecycleActivity());
-        String s = jsonParsing.getUpdateApp();
+        String updateApp = jsonParsing.getUpdateApp();
         // The update string has the form "versionCode/flag". For example "12/F" gives versioncode
         // 12 and a forced update; the flag is compared ignoring case.
-        String[] b = s.split("/");
-        int versioncode = Integer.parseInt(b[0]);
+        String[] parts = updateApp.split("/");
+        int versioncode = Integer.parseInt(parts[0]);
         int myappversion = 0;
         try {
             myappversion = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionCode;
@@ -1811,7 +1805,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         // ISforceupdate is never set back to false in this instance. onResume therefore keeps
         // calling this method, and the forced dialog reappears on every resume while the installed
         // versionCode is lower.
-        if (b[1].equalsIgnoreCase("F")) {
+        if (parts[1].equalsIgnoreCase("F")) {
             ISforceupdate = true;
         }
         if (versioncode > myappversion && ISforceupdate) {
@@ -1821,8 +1815,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
-            dialog.getWindow().setBackgroundDrawable(colorDrawable);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else if (versioncode > myappversion && Saveboolean.get_update_count(getLifecycleActivity()) == 2) {
             Saveboolean.saveUpdateCount(getLifecycleActivity(), 0);
             ForseUdateDialog dialog = new ForseUdateDialog(getLifecycleActivity(), ISforceupdate);
@@ -1830,8 +1823,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
-            ColorDrawable colorDrawable = new ColorDrawable(0);
-            dialog.getWindow().setBackgroundDrawable(colorDrawable);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             if (Saveboolean.get_update_count(getLifecycleActivity()) > 2) {
                 Saveboolean.saveUpdateCount(getLifecycleActivity(), 0);
@@ -1867,7 +1859,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * In the initial ad state, the area shows only the loading image. The AdMob and Facebook
      * containers stay hidden until one of them has an ad.
      */
-    private void AddLAyoutId() {
+    private void AddLayoutId() {
         startappLayout = rootView.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         nativeaddlay = (RelativeLayout) rootView.findViewById(R.id.nativeadd_long);
@@ -1900,14 +1892,14 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             IscallOneTime = true;
             // Nativeadtype selects the network; an unknown value uses the Facebook path.
             if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             } else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
             } else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
 
             } else {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             }
         }
 
@@ -1924,31 +1916,31 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity()) && !(Saveboolean.get_IsAds(getLifecycleActivity()))) {
 
             if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
-                pandulam_add();
+                LoadNativeAdsFacebook();
             } else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
             } else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
                 LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
 
             } else {
-            pandulam_add();
+            LoadNativeAdsFacebook();
             }
         }
 
     }
 
-    public void LoadNativeAdsAdmob(Activity context, String MYadsptId) {
+    public void LoadNativeAdsAdmob(Activity context, String adUnitId) {
         // && binds tighter than ||, so the test reads as two cases. The first is no cached AdMob
         // ad, no Facebook load in flight and no Facebook ad object. The second is a Facebook ad
         // object that has finished loading. If neither holds, the else branch only redisplays the
         // AdMob ad cached in LoginScreen and makes no new request.
         if (LoginScreen.unifiedNativeAdMenuscreen == null && IsFacebook == false && LoginScreen.nativeAd == null || LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {
-            // IsAdmobAds stays true while this request is in flight. fb_nativeddload checks it and
+            // IsAdmobAds stays true while this request is in flight. fb_nativeadload checks it and
             // skips its own request, so both networks are never requested at once. Both callbacks
             // below set it back to false.
             IsAdmobAds = true;
             System.out.println("ADDTEST==admob call...");
-            AdLoader.Builder builder = new AdLoader.Builder(context, MYadsptId);
+            AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
             // The loaded ad is stored in the static LoginScreen field. Later calls, on this screen
             // or on a new instance, can then take the else branch below and reuse it without a
@@ -2017,7 +2009,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
      * A Facebook ad already loaded and held in LoginScreen is reused; otherwise a new request
      * starts.
      */
-    private void pandulam_add() {
+    private void LoadNativeAdsFacebook() {
 
         adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
@@ -2030,11 +2022,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         }
         else{
             System.out.println("ADDTEST==fb call...");
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
 
         // This mirrors the AdMob guard: no Facebook request starts while an AdMob request is
         // pending. IsFacebook set here keeps the first branch in LoadNativeAdsAdmob from starting
@@ -2125,11 +2117,11 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             MediaView nativeAdIcon = adView.findViewById(R.id.adicon);
             TextView nativeAdTitle = adView.findViewById(R.id.title);
 
-            MediaView nativeAdMedia1 = adView.findViewById(R.id.native_ad_media);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_social_context);
 
-            TextView aBoolean = adView.findViewById(R.id.textView1);
+            TextView sponsoredLabel = adView.findViewById(R.id.textView1);
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
             // Set the Text.
             nativeAd.getAdvertiserName();
@@ -2137,7 +2129,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             nativeAdBody.setText(nativeAd.getAdBodyText());
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-            aBoolean.setText(nativeAd.getSponsoredTranslation());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 
             // Create a list of clickable views
@@ -2149,7 +2141,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
             // Register the icon and the call-to-action button to listen for clicks.
             nativeAd.registerViewForInteraction(
                     adView,
-                    nativeAdMedia1,
+                    nativeAdMedia,
                     nativeAdIcon,
                     clickableViews);
 
@@ -2162,6 +2154,6 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
         }
     }
 
-    private void updade_freebutto() {
+    private void update_freebutton() {
     }
     }

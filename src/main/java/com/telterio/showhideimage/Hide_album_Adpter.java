@@ -58,17 +58,17 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
     CoverPhoto_DataBase coverPhoto_DataBase;
     private ViewHolder.ClickListener clickListener;
 
-    public Hide_album_Adpter(Activity c, ArrayList<String[]> arr, boolean apply_l, RecyclerView mrecyclerView, ViewHolder.ClickListener clickListener, boolean isanimationstar) {
-        mContext = c;
+    public Hide_album_Adpter(Activity context, ArrayList<String[]> data, boolean apply_l, RecyclerView mrecyclerView, ViewHolder.ClickListener clickListener, boolean animate) {
+        mContext = context;
         isapply_l = apply_l;
-        this.data = arr;
+        this.data = data;
         this.mrecyclerView = mrecyclerView;
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mContext);
         coverPhoto_DataBase = new CoverPhoto_DataBase(mContext);
         this.clickListener = clickListener;
-        isanimationstart = isanimationstar;
-        animation_out = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_out);
-        animation_in = AnimationUtils.loadAnimation(c, R.anim.scale_recyleview_in);
+        isanimationstart = animate;
+        animation_out = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_out);
+        animation_in = AnimationUtils.loadAnimation(context, R.anim.scale_recyleview_in);
 
     }
 
@@ -84,8 +84,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
             row = mLayoutInflater.inflate(R.layout.album_list_iteam, viewGroup, false);
         }
         row.setOnTouchListener(new RecyclerView_click());
-        ViewHolder vh = new ViewHolder(row, clickListener);
-        return vh;
+        return new ViewHolder(row, clickListener);
     }
 
 
@@ -105,20 +104,20 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
         }
 
-        final String[] albume_Model = data.get(position);
-        String cover_image_path = hide_and_Unhide_DB.getcoverpic("image", albume_Model[1]);
-        String tname = albume_Model[0];
+        final String[] folder = data.get(position);
+        String cover_image_path = hide_and_Unhide_DB.getcoverpic("image", folder[1]);
+        String name = folder[0];
 
         // Names over 12 characters are cut to 11 plus "...". A 15-character name shows as 14; a
         // 12-character name is kept whole.
-        if (tname.length() > 12) {
-            tname = tname.substring(0, 11) + "...";
+        if (name.length() > 12) {
+            name = name.substring(0, 11) + "...";
         }
 
         // The count comes from a static field on Hide_and_Unhide_DB, read after the getcoverpic
         // call for this album.
-        holder.albumName.setText(tname + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
-        ArrayList albumsdataarray = coverPhoto_DataBase.get_coverpic("image", albume_Model[1]);
+        holder.albumName.setText(name + "\n" + Hide_and_Unhide_DB.image_number_in_folder);
+        ArrayList albumsdataarray = coverPhoto_DataBase.get_coverpic("image", folder[1]);
 
         // The literal "null" marks that no cover was chosen, and the check below compares against
         // it case-insensitively.
@@ -141,14 +140,14 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
         }
 
 
-        GlideDrawableImageViewTarget gif = new GlideDrawableImageViewTarget(holder.setimage);
+        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(holder.setimage);
 
         // The GIF test runs on the original path looked up from the cover path. GIFs load without
         // centerCrop; other images are center-cropped.
-        if (Utility.IsGiffile(new File(hide_and_Unhide_DB.ge_image_orignal("image", take_cover_image_path)))) {
-            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).into(gif);
+        if (Utility.IsGiffile(new File(hide_and_Unhide_DB.get_image_orignal("image", take_cover_image_path)))) {
+            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).into(target);
         } else {
-            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(gif);
+            Glide.with(mContext).load(Uri.fromFile(new File(take_cover_image_path)).toString()).placeholder(R.drawable.imageloding).centerCrop().into(target);
         }
 
 
@@ -202,7 +201,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
     /**
      * Press clears all attached rows, then scales this row out; release scales it back in unless
-     * the unhide dialog is showing. The detector's listener keeps the default false returns, so
+     * the folder menu is showing. The detector's listener keeps the default false returns, so
      * the row's own click and long-click handling normally still runs.
      */
     class RecyclerView_click implements View.OnTouchListener {
@@ -213,12 +212,12 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    removeRevyleview_Animation();
+                    removeRecyleview_Animation();
                     v.clearAnimation();
                     v.startAnimation(animation_out);
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (!Hide_ImageAlbumActivity.hide_ImageAlbumActivity.unhideDilog.isShowing()) {
+                    if (!Hide_ImageAlbumActivity.hide_ImageAlbumActivity.folderOption.isShowing()) {
                         v.clearAnimation();
                         v.startAnimation(animation_in);
                     }
@@ -232,7 +231,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
      * Walks every data index, but findViewByPosition returns null for rows not currently laid out,
      * so only visible rows are touched.
      */
-    private void removeRevyleview_Animation() {
+    private void removeRecyleview_Animation() {
         for (int i = 0; i < data.size(); i++) {
             View view = mrecyclerView.getLayoutManager().findViewByPosition(i);
 
@@ -268,9 +267,9 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
             // These sizing helpers read the static mContext, so an adapter must be constructed
             // before any holder.
-            Utility.setimageview_textmargime_firstscreen(albumName, mContext);
+            Utility.setimageview_textmargin_firstscreen(albumName, mContext);
             Utility.setimageview_firstscreen(imagebg, setimage);
-            Utility.setOptionButoon_po_firstscreen(optionmenubutton);
+            Utility.setOptionButton_po_firstscreen(optionmenubutton);
 
 
         }

@@ -72,7 +72,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         actiobar(this, getIntent().getStringExtra("FOLDERORIGNALNAME"));
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(this);
         mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.folderRowandcolum()));
         emptytext = findViewById(R.id.emptytext);
         emptytext.setText(R.string.No_Image_in_folder_I);
         editbar = findViewById(R.id.editbar);
@@ -125,7 +125,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 activity.onBackPressed();
             }
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

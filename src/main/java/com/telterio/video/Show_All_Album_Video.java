@@ -57,11 +57,11 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     DataBaseUnlockapp dataBaseUnlockapp;
     public static Show_All_Album_Video show_All_Album_Video=null;
     public static int selectedfilesize;
-    ImageView allImageSlected,allimageselected_bg;
+    ImageView allImageSelected,allimageselected_bg;
     TextView textcountimage;
     RelativeLayout relativeLayout_top;
     boolean allimagesel=false;
-    String Add_Video="";
+    String Select_Videos="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         show_All_Album_Video=this;
@@ -72,14 +72,14 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         dataBaseUnlockapp = new DataBaseUnlockapp(getApplicationContext());
         // The unlocked-app table is used as the staging list of selected video paths, so it starts
         // empty.
-        dataBaseUnlockapp.clear_allunlockapp();
+        dataBaseUnlockapp.clear_allpath();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         add_imagebutton=(Button)findViewById(R.id.addbuton);
         Bundle extras = getIntent().getExtras();
         foldername = extras.getString("FOLDERNAME");
         folderid = extras.getLong("FOLDERID");
-        Add_Video=getResources().getString(R.string.Select_Videos_V);
+        Select_Videos=getResources().getString(R.string.Select_Videos_V);
         // Must run before initVideoImages, which writes to textcountimage.
         image_selected_layout();
         initVideoImages(folderid);
@@ -91,7 +91,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                     // An album with no videos has no adapter, so nothing is selected.
                     selectedfilesize=mAdapter==null?0:mAdapter.getSelectedItems().size();
                     // Cleared again so repeated taps do not stage paths twice.
-                    dataBaseUnlockapp.clear_allunlockapp();
+                    dataBaseUnlockapp.clear_allpath();
                     if(selectedfilesize!=0) {
                         for (int i = 0; i < mAdapter.getSelectedItems().size(); i++) {
                             List<Integer> selectedItem = mAdapter.getSelectedItems();
@@ -128,7 +128,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             }
             mVideoCursor.close();
             // The counter starts at zero, e.g. "( 0/12)" after the label for 12 videos.
-            textcountimage.setText(Add_Video+"( 0/"+Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"( 0/"+Utility.cursorData.size()+")");
             MainActivity.full_add_1(getApplicationContext());
 
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     public void setGridRecyclerView() {
         mAdapter = new VideoAdapter(show_All_Album_Video, Utility.cursorData, false, mRecyclerView, this);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this,TabClass.fiveRowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this,TabClass.folderRowandcolum()));
 
     }
     @Override
@@ -167,25 +167,25 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     private void actiobar(){
         String albumname=foldername;
-        String abv="";
+        String title="";
         // Names over 12 characters become the first 9 plus "...", 12 in all; e.g. a 15-character
         // name loses its last 6. Names of 12 or fewer stay as they are.
         if(albumname.length()>12){
-            abv = albumname.substring(0, 9)+"...";
+            title = albumname.substring(0, 9)+"...";
         }
         else {
-            abv=albumname;
+            title=albumname;
 
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(abv);
+        toolbar.setTitle(title);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             final Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -209,7 +209,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         return false;
     }
 
-    private void selecetallimage(boolean status) {
+    private void selectallimage(boolean status) {
         try {
             if (status) {
                 // Clearing first makes toggling each index select everything instead of flipping
@@ -217,13 +217,13 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                 mAdapter.clear_all_Selection();
                 for (int i = 0; i < Utility.cursorData.size(); i++) {
                     mAdapter.toggleall_iteamSelection(i);
-                    textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
+                    textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
                 mAdapter.clear_all_Selection();
                 mAdapter.notifyDataSetChanged();
-                textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
+                textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" + Utility.cursorData.size()+")");
             }
         } catch (NullPointerException ne) {
 
@@ -239,20 +239,20 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         // The select-all icon shows checked only when every video is selected.
         if( mAdapter.getSelectedItemCount()==Utility.cursorData.size()){
             allimagesel=true;
-            allImageSlected.setImageResource(R.drawable.ck);
+            allImageSelected.setImageResource(R.drawable.ck);
             set_visible_invisible_checkbg(true);
 
         }else{
             allimagesel=false;
-            allImageSlected.setImageResource(R.drawable.corcleck);
+            allImageSelected.setImageResource(R.drawable.corcleck);
             set_visible_invisible_checkbg(false);
         }
         if (mAdapter.isSelected(position))
         {
-            textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" +  Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" +  Utility.cursorData.size()+")");
         }
         else {
-            textcountimage.setText(Add_Video+"(" + mAdapter.getSelectedItemCount() + "/" +   Utility.cursorData.size()+")");
+            textcountimage.setText(Select_Videos+"(" + mAdapter.getSelectedItemCount() + "/" +   Utility.cursorData.size()+")");
         }
 
         mAdapter.getSelectedItemCount();
@@ -295,26 +295,26 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     private void image_selected_layout(){
         relativeLayout_top=(RelativeLayout)findViewById(R.id.toplayout);
-        allImageSlected =(ImageView) findViewById(R.id.chakebutton);
+        allImageSelected =(ImageView) findViewById(R.id.chakebutton);
         textcountimage =(TextView) findViewById(R.id.textcountimage);
         allimageselected_bg =(ImageView) findViewById(R.id.chakebuttonbg);
         // The select-all highlight is hidden until everything is selected.
         allimageselected_bg.setVisibility(View.GONE);
-        allImageSlected.setOnClickListener(new View.OnClickListener() {
+        allImageSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the select-all state, then applies it to every item.
                 if (allimagesel==false) {
                     allimagesel = true;
-                    allImageSlected.setImageResource(R.drawable.ck);
+                    allImageSelected.setImageResource(R.drawable.ck);
                     set_visible_invisible_checkbg(true);
 
                 }else{
                     allimagesel = false;
-                    allImageSlected.setImageResource(R.drawable.corcleck);
+                    allImageSelected.setImageResource(R.drawable.corcleck);
                     set_visible_invisible_checkbg(false);
                 }
-                selecetallimage(allimagesel);
+                selectallimage(allimagesel);
             }
         });
     }
