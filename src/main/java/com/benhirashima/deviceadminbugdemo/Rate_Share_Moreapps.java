@@ -20,7 +20,7 @@ public class Rate_Share_Moreapps {
     }
 
     /** Opens this app's page in the Play Store. */
-    public static void reteapp(Activity activity) {
+    public static void rateapp(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 

@@ -46,7 +46,7 @@ public class ForseUdateDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Rate_Share_Moreapps.reteapp(activity);
+                Rate_Share_Moreapps.rateapp(activity);
             }
         });
     }

@@ -652,7 +652,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
         rately.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Rate_Share_Moreapps.reteapp(othersFiles_AlbumActivity);
+                Rate_Share_Moreapps.rateapp(othersFiles_AlbumActivity);
                 closePopView();
             }
         });

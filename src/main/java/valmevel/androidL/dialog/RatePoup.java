@@ -44,7 +44,7 @@ public class RatePoup extends Dialog {
             public void onClick(View v) {
                 Saveboolean.savebooleandata(activity, "DILOG", true);
                 dismiss();
-                Rate_Share_Moreapps.reteapp(activity);
+                Rate_Share_Moreapps.rateapp(activity);
             }
         });
     }

@@ -18,7 +18,7 @@ public class Rate_Share_MoreappsTest {
     @Test
     public void menuEntriesOpenStorePageFacebookPageAndFeedbackMail() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Rate_Share_Moreapps.reteapp(activity);
+        Rate_Share_Moreapps.rateapp(activity);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.renbeza.applock", rate.getDataString());
