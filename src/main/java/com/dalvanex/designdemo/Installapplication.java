@@ -158,7 +158,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
             // This assigns the same list object, not a copy, so changes through either static
             // field show up in both.
-            MainActivity.arrlist_permanebt = MainActivity.arrlist_Top;
+            MainActivity.arrlist_permanent = MainActivity.arrlist_Top;
 
         } else {
             new GetCategoryTask().execute();
@@ -695,7 +695,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(installapplication));
-            MainActivity.arrlist_permanebt = MainActivity.arrlist_Top;
+            MainActivity.arrlist_permanent = MainActivity.arrlist_Top;
             noapparefound(MainActivity.arrlist_Top.size());
 
         }

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The whole app list, which the search filters into arrlist_Top.
      */
-    public static ArrayList<Applications> arrlist_permanebt = new ArrayList<>();
+    public static ArrayList<Applications> arrlist_permanent = new ArrayList<>();
     public static StartAppAd startAppAd;
 
     @Override

@@ -75,10 +75,10 @@ public class SerchListView {
         } else {
             // Prefix match on the name, ignoring case, over the whole list; the header rows show
             // only with the whole list.
-            ArrayList<Applications> list = MainActivity.arrlist_permanebt;
+            ArrayList<Applications> list = MainActivity.arrlist_permanent;
             if (!text.equals("")) {
                 list = new ArrayList<>();
-                for (Applications app : MainActivity.arrlist_permanebt) {
+                for (Applications app : MainActivity.arrlist_permanent) {
                     if (app.getName().toUpperCase().startsWith(text.toUpperCase()) && !app.getName().equals("ds") && !app.getName().equals("zzz")) {
                         list.add(app);
                     }
@@ -86,7 +86,7 @@ public class SerchListView {
             }
             Installapplication installapplication = (Installapplication) activity;
             MainActivity.arrlist_Top = list;
-            installapplication.recyclerView.setAdapter(new All_app_Recycler_Adapter(list, activity, installapplication.recyclerView, list == MainActivity.arrlist_permanebt, true));
+            installapplication.recyclerView.setAdapter(new All_app_Recycler_Adapter(list, activity, installapplication.recyclerView, list == MainActivity.arrlist_permanent, true));
             installapplication.noapparefound(list.size());
         }
     }
