@@ -69,9 +69,9 @@ public class SerchListView {
 
     private void serch(String mode, String text) {
         if (mode.equals("LOCKEDAPP")) {
-            ((LockedApplication) activity).serchlist_loakapp(text);
+            ((LockedApplication) activity).serchlist_lockapp(text);
         } else if (mode.equals("UNLOCKAPP")) {
-            ((UnlockedApplication) activity).serchlist_unloakapp(text);
+            ((UnlockedApplication) activity).serchlist_unlockapp(text);
         } else {
             // Prefix match on the name, ignoring case, over the whole list; the header rows show
             // only with the whole list.

@@ -270,7 +270,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	 * A non-empty text shows the filtered list; an empty text reloads every locked app. Each
 	 * branch builds a new adapter, so the switch listeners bind to the list that is shown.
 	 */
-	public void serchlist_loakapp(String sertext){
+	public void serchlist_lockapp(String sertext){
 		if(!sertext.equalsIgnoreCase("")){
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         adapter = new Recycler_View_Adapter(getFilterList(sertext), getApplication(),recyclerView,iconinfo,textinco);

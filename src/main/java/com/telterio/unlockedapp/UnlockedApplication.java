@@ -246,7 +246,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
      * Non-empty text shows the filtered list; an empty string restores the full sorted list. Each
      * call builds a new adapter.
      */
-    public void serchlist_unloakapp(String serchTEXT) {
+    public void serchlist_unlockapp(String serchTEXT) {
         if(!serchTEXT.equalsIgnoreCase("")) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
             adapter = new Recycler_Unlockedapp_Adapter(getFilterList(serchTEXT), getApplication(), recyclerView,iconinfo,textinco);
