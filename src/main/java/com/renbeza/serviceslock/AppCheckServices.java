@@ -45,7 +45,7 @@ public class AppCheckServices extends Service {
     public static boolean isincomingcall = false;
 
 
-    public static Bitmap appmage, appicon;
+    public static Bitmap appimage, appicon;
     ScreenReceiver screenReceiver;
 
     @Override
@@ -60,8 +60,8 @@ public class AppCheckServices extends Service {
         // Started through startForegroundService from API 26, so it goes to the foreground at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel(id1, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
-            startForeground(1, new Notification.Builder(this, id1).setSmallIcon(R.drawable.ic_launcher)
+                    new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, channelId).setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle(getString(R.string.app_name)).build());
         }
 
@@ -119,11 +119,11 @@ public class AppCheckServices extends Service {
 
                 try {
 
-                    if (!Keyboard_Hide_Unhi(Utility_lock.runningApp)) {
+                    if (!isKeyboardApp(Utility_lock.runningApp)) {
 
-                        if (!androi_seven_incomingcall()) {
+                        if (!android_seven_incomingcall()) {
 
-                            if (!androi_for_truecallpoup("", Utility_lock.runningApp)) {
+                            if (!android_for_truecallpoup("", Utility_lock.runningApp)) {
                                 if (Utility_lock.runningApp.equalsIgnoreCase(getPackageName())) {
                                 } else if (Utility_lock.runningApp.equalsIgnoreCase(Utility_lock.mPackageName_assi)) {
                                     Utility_lock.openscreen = false;
@@ -238,7 +238,7 @@ public class AppCheckServices extends Service {
 
     }
 
-    private boolean Keyboard_Hide_Unhi(String packagename) {
+    private boolean isKeyboardApp(String packagename) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).split("/")[0].equalsIgnoreCase(packagename)) {
@@ -253,7 +253,7 @@ public class AppCheckServices extends Service {
     }
 
 
-    private boolean androi_seven_incomingcall() {
+    private boolean android_seven_incomingcall() {
         if (Build.VERSION.SDK_INT >= 24) {
             if (Saveboolean.getbooleandata(getApplicationContext(), "INCOMINGALL") == true) {
                 if (isincomingcall) {
@@ -265,10 +265,10 @@ public class AppCheckServices extends Service {
         return false;
     }
 
-    private boolean androi_for_truecallpoup(String classnmae, String packagename) {
+    private boolean android_for_truecallpoup(String classname, String packagename) {
         if (packagename.equalsIgnoreCase("com.truecaller")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                if (classnmae.equalsIgnoreCase("android.widget.FrameLayout")) {
+                if (classname.equalsIgnoreCase("android.widget.FrameLayout")) {
                     return true;
                 }
             }
@@ -298,6 +298,6 @@ public class AppCheckServices extends Service {
     public static com.google.android.gms.ads.nativead.NativeAd unifiedNativeAdPasswordScreen;
 
 
-    public static String id1 = "test_channel_01";
+    public static String channelId = "test_channel_01";
 
 }
