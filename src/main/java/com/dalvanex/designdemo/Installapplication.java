@@ -63,7 +63,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
    public static boolean settinglock_unlock=false;
 
     DataBaseAdapter dataBaseAdapter ;
-    DataBaseUnlockapp dtaBaseUnlockapp;
+    DataBaseUnlockapp dataBaseUnlockapp;
     public static String up_appname[];
     int totalappinpohone=0;
     int totalapploked =0;
@@ -110,7 +110,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         MainActivity.arrlist_Top =new ArrayList<>();
 
         dataBaseAdapter=new DataBaseAdapter(Installapplication.this);
-        dtaBaseUnlockapp=new DataBaseUnlockapp(Installapplication.this);
+        dataBaseUnlockapp=new DataBaseUnlockapp(Installapplication.this);
         KillAllActivity.kill_activity(installapplication);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -127,22 +127,22 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         initView() ;
         // A non-empty stored list means the apps were already scanned. Otherwise the launcher
         // query runs once off the main thread in GetCategoryTask.
-        int size_unlok = dtaBaseUnlockapp.getAllapps_lock_unlock(false, Installapplication.installapplication).size();
+        int size_unlok = dataBaseUnlockapp.getAllapps_lock_unlock(false, Installapplication.installapplication).size();
         if (size_unlok > 0) {
             // These rows are added only when missing, so reopening the screen does not duplicate
             // them.
-            if(!dtaBaseUnlockapp.isappName_Avlable("Package installer")){
+            if(!dataBaseUnlockapp.isappName_Avlable("Package installer")){
 
                 Hide_ImageAlbumActivity.pakage_installer_add(installapplication);
             }
-            if(!dtaBaseUnlockapp.isappName_Avlable("Recent Task")){
+            if(!dataBaseUnlockapp.isappName_Avlable("Recent Task")){
                 getrecent_task_pakagename();
 
             }
 
             for (int i = 0; i < up_appname.length; i++) {
 
-                dtaBaseUnlockapp.getfive_uperapp(up_appname[i]);
+                dataBaseUnlockapp.getfive_uperapp(up_appname[i]);
 
                 // This ends up holding the top-list size after the last pass, before the list is
                 // replaced from the database below.
@@ -150,7 +150,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
 
             }
-            MainActivity.arrlist_Top = dtaBaseUnlockapp.getAllapps_lock_unlock(true ,Installapplication.installapplication);
+            MainActivity.arrlist_Top = dataBaseUnlockapp.getAllapps_lock_unlock(true ,Installapplication.installapplication);
 
             adapter=new All_app_Recycler_Adapter(MainActivity.arrlist_Top,Installapplication.this ,recyclerView,true,true);
             recyclerView.setAdapter(adapter);
@@ -392,7 +392,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         // The Settings row is re-read only when both flags are set.
         if(Utility_lock.ispoupshow && settinglock_unlock){
 
-            dtaBaseUnlockapp.getsettingpakage("Settings", installapplication);
+            dataBaseUnlockapp.getsettingpakage("Settings", installapplication);
         }
         totaapploked();
         if(adapter != null) {
@@ -441,7 +441,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(a_pakagename);
             unlockAppData.setName(a_name);
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
 
 
         }
@@ -453,7 +453,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(a_pakagename);
             unlockAppData.setName(a_name);
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
         }
 
         return false;
@@ -521,7 +521,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
     private void totaapploked() {
         int pp = 0;
-        int get_applock = dtaBaseUnlockapp.gettotalapp();
+        int get_applock = dataBaseUnlockapp.gettotalapp();
         if (get_applock != 0) {
             pp = 2;
         }
@@ -652,7 +652,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(packanamestring);
             unlockAppData.setName("Recent Task");
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
         }}
 
     }
@@ -682,14 +682,14 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                 // getfive_uperapp is called only while the top list has fewer than 6 entries.
                 if(MainActivity.arrlist_Top.size() < 6){
 
-                dtaBaseUnlockapp.getfive_uperapp(up_appname[i]);
+                dataBaseUnlockapp.getfive_uperapp(up_appname[i]);
                 }
 
             }
 
             // Replaces the scanned top list with the stored rows. The adapter is rebuilt on the
             // new list so long-click positions match it.
-            MainActivity.arrlist_Top = dtaBaseUnlockapp.getAllapps_lock_unlock(true, installapplication);
+            MainActivity.arrlist_Top = dataBaseUnlockapp.getAllapps_lock_unlock(true, installapplication);
             adapter=new All_app_Recycler_Adapter(MainActivity.arrlist_Top,installapplication,recyclerView,true,true);
 
 
