@@ -48,7 +48,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     EditText sertext;
     public  ArrayList<UnlockAppData> unlockapp_list;
     Recycler_Unlockedapp_Adapter adapter;
-    DataBaseUnlockapp dataBaseAdapter;
+    DataBaseUnlockapp dataBaseUnlockapp;
     TextView textinco;
     ImageView iconinfo,LodingImage;
     public static UnlockedApplication unlockedApplication;
@@ -85,7 +85,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         // Sets up the refresh layout before the list exists; refresh() checks adapter for null for
         // this reason.
         initView();
-        dataBaseAdapter=new DataBaseUnlockapp(getApplicationContext());
+        dataBaseUnlockapp=new DataBaseUnlockapp(getApplicationContext());
         unlockapp_list=new ArrayList<>();
         textinco = (TextView) findViewById(R.id.infotextlock);
         iconinfo = (ImageView) findViewById(R.id.iconlockunlok);
@@ -97,7 +97,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         backserch=(ImageView)findViewById(R.id.image_search_back);
         sertext=(EditText)findViewById(R.id.editText1);
         cleartext=(ImageView)findViewById(R.id.clearSearch);
-        unlockapp_list = dataBaseAdapter.getAllunlockedapp();
+        unlockapp_list = dataBaseUnlockapp.getAllunlockedapp();
         // Case-insensitive order, so "apple" and "Banana" sort as a, B rather than B, a.
         Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
             @Override
@@ -226,7 +226,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
      * replaces unlockapp_list; matches keep database order. The result is also stored in aaList.
      */
     public ArrayList<UnlockAppData> getFilterList(String text) {
-        unlockapp_list= dataBaseAdapter.getAllunlockedapp();
+        unlockapp_list= dataBaseUnlockapp.getAllunlockedapp();
         int data_list_size= unlockapp_list.size();
         UnlockAppData dataobj;
         aaList=new ArrayList<>();
@@ -271,7 +271,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             }
         }else {
             // Same name sort as in onCreate, so clearing the search gives the original order back.
-            unlockapp_list = dataBaseAdapter.getAllunlockedapp();
+            unlockapp_list = dataBaseUnlockapp.getAllunlockedapp();
             Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
                 @Override
                 public int compare(UnlockAppData userOne, UnlockAppData userTwo) {
