@@ -249,19 +249,19 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	public ArrayList<LockedAppData> getFilterList(String sertext){
 		
 		lockedapp = dataBaseAdapter.getAllLockedapp();
-		int lenght=lockedapp.size();
+		int length=lockedapp.size();
 		aaList=new ArrayList<LockedAppData>() ;
  
-		for (int i = 0; i < lenght; i++) {
+		for (int i = 0; i < length; i++) {
  
-			LockedAppData   list= lockedapp.get(i); 
+			LockedAppData   app= lockedapp.get(i); 
  
-			String s1=list.getName().toUpperCase();
-			String s=sertext.toUpperCase();
+			String name=app.getName().toUpperCase();
+			String prefix=sertext.toUpperCase();
  
-				System.out.println("S1="+s1+" s "+s);
-				if(s1.startsWith(s))
-				aaList.add(list);
+				System.out.println("S1="+name+" s "+prefix);
+				if(name.startsWith(prefix))
+				aaList.add(app);
 		}
 		return aaList;
 	}

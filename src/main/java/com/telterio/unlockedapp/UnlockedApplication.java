@@ -228,16 +228,16 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     public ArrayList<UnlockAppData> getFilterList(String text) {
         unlockapp_list= dataBaseUnlockapp.getAllunlockedapp();
         int data_list_size= unlockapp_list.size();
-        UnlockAppData dataobj;
+        UnlockAppData app;
         aaList=new ArrayList<>();
         for(int i=0;i<data_list_size;i++) {
-            dataobj = unlockapp_list.get(i);
-            String s1=dataobj.getName().toUpperCase();
-            String f2 =text.toUpperCase();
+            app = unlockapp_list.get(i);
+            String name=app.getName().toUpperCase();
+            String prefix =text.toUpperCase();
 
-            System.out.println("S1="+s1+" s "+f2);
-            if(s1.startsWith(f2)){
-                aaList.add(dataobj);
+            System.out.println("S1="+name+" s "+prefix);
+            if(name.startsWith(prefix)){
+                aaList.add(app);
             }
         }
         return aaList;
