@@ -54,7 +54,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	EditText sertext;
 	ImageView cleartext;
 	View startappLayout;
-	ArrayList<LockedAppData> aaList;
+	ArrayList<LockedAppData> filteredList;
  
 	public ArrayList<LockedAppData> lockedapp;
 	private LinearLayout adView;
@@ -244,13 +244,13 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	/**
 	 * Case-insensitive prefix match on the app name, re-read from the database on every call. For
 	 * example, "ca" matches "Camera" but not "Tocall". An empty string matches every app. This
-	 * replaces lockedapp and aaList.
+	 * replaces lockedapp and filteredList.
 	 */
 	public ArrayList<LockedAppData> getFilterList(String sertext){
 		
 		lockedapp = dataBaseAdapter.getAllLockedapp();
 		int length=lockedapp.size();
-		aaList=new ArrayList<LockedAppData>() ;
+		filteredList=new ArrayList<LockedAppData>() ;
  
 		for (int i = 0; i < length; i++) {
  
@@ -261,9 +261,9 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
  
 				System.out.println("S1="+name+" s "+prefix);
 				if(name.startsWith(prefix))
-				aaList.add(app);
+				filteredList.add(app);
 		}
-		return aaList;
+		return filteredList;
 	}
 	
 	/**
@@ -283,8 +283,8 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         recyclerView.setItemAnimator(itemAnimator);
        
            
-        // aaList was just filled by getFilterList above, so that call must come first.
-        if(aaList.size()==0){
+        // filteredList was just filled by getFilterList above, so that call must come first.
+        if(filteredList.size()==0){
 			iconinfo.setVisibility(View.VISIBLE);
 			textinco.setVisibility(View.VISIBLE);
 			iconinfo.setImageResource(R.drawable.lockedappicon);

@@ -53,7 +53,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     ImageView iconinfo,LodingImage;
     public static UnlockedApplication unlockedApplication;
     private WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
-    ArrayList<UnlockAppData> aaList;
+    ArrayList<UnlockAppData> filteredList;
     View startappLayout;
 
     @Override
@@ -223,13 +223,13 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     /**
      * Prefix match ignoring case, e.g. "wh" matches "WhatsApp" because
      * "WHATSAPP".startsWith("WH"), but "app" does not. Reloads from the database on every call and
-     * replaces unlockapp_list; matches keep database order. The result is also stored in aaList.
+     * replaces unlockapp_list; matches keep database order. The result is also stored in filteredList.
      */
     public ArrayList<UnlockAppData> getFilterList(String text) {
         unlockapp_list= dataBaseUnlockapp.getAllunlockedapp();
         int data_list_size= unlockapp_list.size();
         UnlockAppData app;
-        aaList=new ArrayList<>();
+        filteredList=new ArrayList<>();
         for(int i=0;i<data_list_size;i++) {
             app = unlockapp_list.get(i);
             String name=app.getName().toUpperCase();
@@ -237,10 +237,10 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
 
             System.out.println("S1="+name+" s "+prefix);
             if(name.startsWith(prefix)){
-                aaList.add(app);
+                filteredList.add(app);
             }
         }
-        return aaList;
+        return filteredList;
     }
     /**
      * Non-empty text shows the filtered list; an empty string restores the full sorted list. Each
@@ -256,8 +256,8 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             itemAnimator.setAddDuration(1000);
             itemAnimator.setRemoveDuration(300);
             recyclerView.setItemAnimator(itemAnimator);
-            // aaList is only valid here because getFilterList filled it just above.
-            if (aaList.size() == 0) {
+            // filteredList is only valid here because getFilterList filled it just above.
+            if (filteredList.size() == 0) {
                 iconinfo.setVisibility(View.VISIBLE);
                 textinco.setVisibility(View.VISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
