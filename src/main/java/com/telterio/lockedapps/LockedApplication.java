@@ -45,7 +45,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	public static LockedApplication lockedApplication;
 	Recycler_View_Adapter adapter;
 	private WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
-	TextView textinco;
+	TextView textinfo;
 	ImageView iconinfo;
 	LinearLayout layout;
  
@@ -98,11 +98,11 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 		lockedapp = dataBaseAdapter.getAllLockedapp();
  
 		
-		textinco = findViewById(R.id.infotextlock);
+		textinfo = findViewById(R.id.infotextlock);
  
 		iconinfo = (ImageView) findViewById(R.id.iconlockunlok);
 		iconinfo.setVisibility(View.INVISIBLE);
-		textinco.setVisibility(View.INVISIBLE);
+		textinfo.setVisibility(View.INVISIBLE);
 		
 		layout=(LinearLayout)findViewById(R.id.linearLayout_search);
 		serchListView =  new SerchListView(LockedApplication.this);
@@ -116,15 +116,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 		// locked.
 		if(lockedapp.size()==0){
 			iconinfo.setVisibility(View.VISIBLE);
-			textinco.setVisibility(View.VISIBLE);
+			textinfo.setVisibility(View.VISIBLE);
 			
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // The adapter gets the empty-state views so it can show them itself after the last row is
         // removed.
-        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinfo);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
         
@@ -273,7 +273,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	public void serchlist_lockapp(String sertext){
 		if(!sertext.equalsIgnoreCase("")){
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adapter = new Recycler_View_Adapter(getFilterList(sertext), getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_View_Adapter(getFilterList(sertext), getApplication(),recyclerView,iconinfo,textinfo);
        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
         
@@ -286,15 +286,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         // filteredList was just filled by getFilterList above, so that call must come first.
         if(filteredList.size()==0){
 			iconinfo.setVisibility(View.VISIBLE);
-			textinco.setVisibility(View.VISIBLE);
+			textinfo.setVisibility(View.VISIBLE);
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}else{
 			
 			iconinfo.setVisibility(View.INVISIBLE);
-			textinco.setVisibility(View.INVISIBLE);
+			textinfo.setVisibility(View.INVISIBLE);
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}
 		}else{ 
  
@@ -303,7 +303,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 
 	        
 			RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-	        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinco);
+	        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
 	        recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
 	        
@@ -314,15 +314,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	        
 	        if(lockedapp.size()==0){
 				iconinfo.setVisibility(View.VISIBLE);
-				textinco.setVisibility(View.VISIBLE);
+				textinfo.setVisibility(View.VISIBLE);
 				iconinfo.setImageResource(R.drawable.lockedappicon);
-		         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+		         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 			}else{
 				
 				iconinfo.setVisibility(View.INVISIBLE);
-				textinco.setVisibility(View.INVISIBLE);
+				textinfo.setVisibility(View.INVISIBLE);
 				iconinfo.setImageResource(R.drawable.lockedappicon);
-		         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+		         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 			}
             
 	        

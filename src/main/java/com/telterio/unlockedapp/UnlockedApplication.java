@@ -49,7 +49,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     public  ArrayList<UnlockAppData> unlockapp_list;
     Recycler_Unlockedapp_Adapter adapter;
     DataBaseUnlockapp dataBaseUnlockapp;
-    TextView textinco;
+    TextView textinfo;
     ImageView iconinfo,LodingImage;
     public static UnlockedApplication unlockedApplication;
     private WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
@@ -87,11 +87,11 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         initView();
         dataBaseUnlockapp=new DataBaseUnlockapp(getApplicationContext());
         unlockapp_list=new ArrayList<>();
-        textinco = (TextView) findViewById(R.id.infotextlock);
+        textinfo = (TextView) findViewById(R.id.infotextlock);
         iconinfo = (ImageView) findViewById(R.id.iconlockunlok);
         // The empty-state icon and text stay hidden unless the list below turns out empty.
         iconinfo.setVisibility(View.INVISIBLE);
-        textinco.setVisibility(View.INVISIBLE);
+        textinfo.setVisibility(View.INVISIBLE);
         layout=(LinearLayout)findViewById(R.id.linearLayout_search);
         serchListView = new SerchListView(this);
         backserch=(ImageView)findViewById(R.id.image_search_back);
@@ -110,13 +110,13 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         if ( unlockapp_list.size()==0)
         {
             iconinfo.setVisibility(View.VISIBLE);
-            textinco.setVisibility(View.VISIBLE);
+            textinfo.setVisibility(View.VISIBLE);
             iconinfo.setImageResource(R.drawable.lockedappicon);
-            textinco.setText(getResources().getString(R.string.N0_Apps_R_Un_Loked));
+            textinfo.setText(getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(),recyclerView,iconinfo,textinfo);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -249,7 +249,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     public void serchlist_unlockapp(String serchTEXT) {
         if(!serchTEXT.equalsIgnoreCase("")) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new Recycler_Unlockedapp_Adapter(getFilterList(serchTEXT), getApplication(), recyclerView,iconinfo,textinco);
+            adapter = new Recycler_Unlockedapp_Adapter(getFilterList(serchTEXT), getApplication(), recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -259,15 +259,15 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             // filteredList is only valid here because getFilterList filled it just above.
             if (filteredList.size() == 0) {
                 iconinfo.setVisibility(View.VISIBLE);
-                textinco.setVisibility(View.VISIBLE);
+                textinfo.setVisibility(View.VISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
             } else {
                 iconinfo.setVisibility(View.INVISIBLE);
-                textinco.setVisibility(View.INVISIBLE);
+                textinfo.setVisibility(View.INVISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
             }
         }else {
             // Same name sort as in onCreate, so clearing the search gives the original order back.
@@ -280,7 +280,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
 
             });
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(), recyclerView,iconinfo,textinco);
+            adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(), recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -289,15 +289,15 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             recyclerView.setItemAnimator(itemAnimator);
             if (unlockapp_list.size() == 0) {
                 iconinfo.setVisibility(View.VISIBLE);
-                textinco.setVisibility(View.VISIBLE);
+                textinfo.setVisibility(View.VISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
             } else {
                 iconinfo.setVisibility(View.INVISIBLE);
-                textinco.setVisibility(View.INVISIBLE);
+                textinfo.setVisibility(View.INVISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
             }
         }
     }
