@@ -71,12 +71,12 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         // and an existing row keeps its old name and status.
         if( !islockapp(package_name))
         {
-            SQLiteDatabase p=this.getWritableDatabase();
+            SQLiteDatabase db=this.getWritableDatabase();
             ContentValues cv=new ContentValues();
             cv.put(APP_NAME,app_name);
             cv.put(PACKAGE_NAME,package_name);
             cv.put(STATUS,status);
-            p.insert(TABLE_NAME,null,cv);
+            db.insert(TABLE_NAME,null,cv);
         }
     }
 
@@ -108,8 +108,8 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
             // The last package checked stays readable through the static field after this returns.
             DataBaseAdapter.pakagename = pkg;
             SQLiteDatabase database = this.getWritableDatabase();
-            String String_query ="select p_name" + " from " + TABLE_NAME + " where p_name = ?";
-            resultSet = database.rawQuery(String_query, new String[]{String.valueOf(pkg)});
+            String query ="select p_name" + " from " + TABLE_NAME + " where p_name = ?";
+            resultSet = database.rawQuery(query, new String[]{String.valueOf(pkg)});
             // True as soon as at least one row has this package name.
             if (resultSet.moveToFirst())
             {
@@ -130,10 +130,10 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
     public ArrayList<LockedAppData> getAllLockedapp()
     {
         LockedAppData data = null;
-        ArrayList<LockedAppData> contactList = null;
+        ArrayList<LockedAppData> appList = null;
         try
         {
-            contactList = new ArrayList<LockedAppData>();
+            appList = new ArrayList<LockedAppData>();
             // Select All Query
             String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME;
             SQLiteDatabase db = this.getWritableDatabase();
@@ -149,7 +149,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
                     // Every returned entry is marked locked; the stored status column is never
                     // read here.
                     data.setStatus(true);
-                    contactList.add(data);
+                    appList.add(data);
                 } while (cursor_all.moveToNext());
             }
             cursor_all.close();
@@ -161,7 +161,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
             if (cursor_all != null)
                 cursor_all.close();
         }
-        return contactList;
+        return appList;
 
     }
     public int isTotalappLoked()
@@ -179,7 +179,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
     }
     public ArrayList<String> getAllLockappPakge()
     {
-        ArrayList<String> contactList = new ArrayList<String>();
+        ArrayList<String> packageList = new ArrayList<String>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME;
 
@@ -190,7 +190,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 // Adding package name to list
-                contactList.add(cursor.getString(2));
+                packageList.add(cursor.getString(2));
             } while (cursor.moveToNext());
         }
 
@@ -198,7 +198,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         // close db connection
         db.close();
         // return package list
-        return contactList;
+        return packageList;
     }
 
 }
