@@ -54,7 +54,7 @@ import valmevel.androidL.dialog.AppThemeUtility;
 import valmevel.androidL.dialog.AssibilityServicsDilog;
 
 public class Installapplication extends AppCompatActivity implements WaveSwipeRefreshLayout.OnRefreshListener {
-    AllApplockPermationDialog assibilityServicsDilog = null;
+    AllApplockPermationDialog allApplockPermationDialog = null;
     public static  TextView totalappText ;
   public static Installapplication installapplication;
     String version="";
@@ -400,16 +400,16 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         }
         refresh();
         try {
-            if(assibilityServicsDilog != null){
+            if(allApplockPermationDialog != null){
 
-                assibilityServicsDilog. permatio_one_layout();
-                assibilityServicsDilog. permatio_Two_layout();
-                assibilityServicsDilog. permatio_Three_layout();
+                allApplockPermationDialog. permatio_one_layout();
+                allApplockPermationDialog. permatio_Two_layout();
+                allApplockPermationDialog. permatio_Three_layout();
                 // The dialog closes only once all three are granted: usage stats, overlay, and
                 // ignoring battery optimisation.
                 if (AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.chake_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
-                    if(assibilityServicsDilog != null) {
-                        assibilityServicsDilog.dismiss();
+                    if(allApplockPermationDialog != null) {
+                        allApplockPermationDialog.dismiss();
                     }
                 }
             }
@@ -710,15 +710,15 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
 
         }else {
-            assibilityServicsDilog = new AllApplockPermationDialog(this);
+            allApplockPermationDialog = new AllApplockPermationDialog(this);
 
-            assibilityServicsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            allApplockPermationDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // Touching outside does not close it; it is closed in onResume once everything is
             // granted.
-            assibilityServicsDilog.setCanceledOnTouchOutside(false);
+            allApplockPermationDialog.setCanceledOnTouchOutside(false);
             ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-            assibilityServicsDilog.getWindow().setBackgroundDrawable(dialogColor);
-            assibilityServicsDilog.show();
+            allApplockPermationDialog.getWindow().setBackgroundDrawable(dialogColor);
+            allApplockPermationDialog.show();
         }
     }
 
