@@ -65,7 +65,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
     DataBaseAdapter dataBaseAdapter ;
     DataBaseUnlockapp dataBaseUnlockapp;
     public static String up_appname[];
-    int totalappinpohone=0;
+    int totalappinphone=0;
     int totalapploked =0;
     public static int toplistsize =0;
     ArrayList<Applications> arrlist=new ArrayList<Applications>();
@@ -218,17 +218,17 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         for (int z = 0; z < ril.size(); z++) {
 
             ResolveInfo ri = ril.get(z);
-            String paString = ri.activityInfo.packageName;
+            String packageName = ri.activityInfo.packageName;
 
-            String setting = ri.activityInfo.loadLabel(packageManager).toString();
-            System.out.println("setting=" + setting+"paString="+paString);
+            String label = ri.activityInfo.loadLabel(packageManager).toString();
+            System.out.println("setting=" + label+"paString="+packageName);
 
 
-            if (paString.equalsIgnoreCase("com.android.vending")||paString.equalsIgnoreCase("com.android.settings")) {
+            if (packageName.equalsIgnoreCase("com.android.vending")||packageName.equalsIgnoreCase("com.android.settings")) {
 
                 Applications applications = new Applications();
-                applications.setA_pakagename(paString);
-                if(paString.equalsIgnoreCase("com.android.settings")){
+                applications.setA_pakagename(packageName);
+                if(packageName.equalsIgnoreCase("com.android.settings")){
 
                     applications.setName("Settings");
                 }else {
@@ -241,8 +241,8 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             } else {
 
                 Applications applications = new Applications();
-                applications.setA_pakagename(paString);
-                applications.setName(setting);
+                applications.setA_pakagename(packageName);
+                applications.setName(label);
                 applications.setStatus(1);
                 arrlist.add(applications);
             }
@@ -520,10 +520,10 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
     }
 
     private void totaapploked() {
-        int pp = 0;
+        int headerRows = 0;
         int get_applock = dataBaseUnlockapp.gettotalapp();
         if (get_applock != 0) {
-            pp = 2;
+            headerRows = 2;
         }
 
         All_app_Recycler_Adapter.updatelokedapplist(installapplication);
@@ -532,10 +532,10 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             int isTotalappLoked = dataBaseAdapter.isTotalappLoked();
             // When gettotalapp is nonzero it is reduced by 2, e.g. 40 stored rows show as 38. A
             // count of 0 stays 0.
-            int i = get_applock - pp;
+            int totalApps = get_applock - headerRows;
             String applock = getResources().getString(R.string.Applock);
             // The title reads as "Applock (locked /total)".
-            toolbar.setTitle(applock + " (" + isTotalappLoked + " /" + i + ")");
+            toolbar.setTitle(applock + " (" + isTotalappLoked + " /" + totalApps + ")");
         }
 
     }
