@@ -50,8 +50,8 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
      * dividetlist turns the two section headers on. isSubtrack asks for the separator index to be
      * computed once, on the first bind.
      */
-    public All_app_Recycler_Adapter(ArrayList<Applications> moviesList, Activity context, RecyclerView recycle, boolean dividetlist, boolean isSubtrack) {
-        this.list = moviesList;
+    public All_app_Recycler_Adapter(ArrayList<Applications> applicationList, Activity context, RecyclerView recycle, boolean dividetlist, boolean isSubtrack) {
+        this.list = applicationList;
         this.context = context;
         this.recycle = recycle;
         this.dividetlist = dividetlist;
@@ -296,12 +296,12 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
      */
     private void totaapploked() {
         updatelokedapplist(context);
-        int add = 0;
+        int headerRows = 0;
         if (dataBaseUnlockapp.gettotalapp() != 0) {
-            add = 2;
+            headerRows = 2;
         }
         if (Installapplication.toolbar != null) {
-            Installapplication.toolbar.setTitle(context.getResources().getString(R.string.Applock) + " (" + (lockedapp.size()) + " /" + (dataBaseUnlockapp.gettotalapp() - add) + ")");
+            Installapplication.toolbar.setTitle(context.getResources().getString(R.string.Applock) + " (" + (lockedapp.size()) + " /" + (dataBaseUnlockapp.gettotalapp() - headerRows) + ")");
         }
     }
 
