@@ -83,8 +83,8 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
         try {
         		
 				if (lockedAppData.getName().equalsIgnoreCase("Incoming Call")) {
-					Drawable d1 = context.getResources().getDrawable(R.drawable.incomingcall);
-					holder.appicon.setImageDrawable(d1);
+					Drawable icon = context.getResources().getDrawable(R.drawable.incomingcall);
+					holder.appicon.setImageDrawable(icon);
 				}else{
 					Drawable appIcon = context.getPackageManager().getApplicationIcon(lockedAppData.getA_pakagename());
 					holder.appicon.setImageDrawable(appIcon);
@@ -110,18 +110,18 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 				if(position != RecyclerView.NO_POSITION && position<list.size()){
 					if(!isChecked){
 						
-						LockedAppData da1=list.get(position);
+						LockedAppData data=list.get(position);
 						
 						// Unlocking Settings needs confirmation, so it goes through a dialog
 						// instead of being removed at once.
-						if (da1.getName().equalsIgnoreCase("Settings")){
+						if (data.getName().equalsIgnoreCase("Settings")){
 							Setting_alert(position,holder.checkbox);
 						}else{
 							holder.checkbox.setChecked(false);
-							dataBaseUnlockapp.update_lock_unlock_app(da1.getName(),da1.getA_pakagename(), 1);
-							remove(da1);
-							db.remove(da1.getA_pakagename());
-							if (da1.getName().equalsIgnoreCase("Incoming Call")) {
+							dataBaseUnlockapp.update_lock_unlock_app(data.getName(),data.getA_pakagename(), 1);
+							remove(data);
+							db.remove(data.getA_pakagename());
+							if (data.getName().equalsIgnoreCase("Incoming Call")) {
 								// Removing the Incoming Call entry also clears its saved
 								// "INCOMINGALL" flag.
 								Saveboolean.savebooleandata(context, "INCOMINGALL",false);
@@ -202,11 +202,11 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
                     public void onClick(final DialogInterface dialog, int id) {
                     	poup = false;
                 		Installapplication.settinglock_unlock = false;
-                		LockedAppData da1=list.get(position);
+                		LockedAppData data=list.get(position);
 						btn.setChecked(false);
-						dataBaseUnlockapp.update_lock_unlock_app(da1.getName(),da1.getA_pakagename(), 1);
-						remove(da1);
-						db.remove(da1.getA_pakagename());
+						dataBaseUnlockapp.update_lock_unlock_app(data.getName(),data.getA_pakagename(), 1);
+						remove(data);
+						db.remove(data.getA_pakagename());
                         
                     }
                 });
