@@ -101,8 +101,8 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         // Case-insensitive order, so "apple" and "Banana" sort as a, B rather than B, a.
         Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
             @Override
-            public int compare(UnlockAppData userOne, UnlockAppData userTwo) {
-                return userOne.getName().compareToIgnoreCase(userTwo.getName());
+            public int compare(UnlockAppData appOne, UnlockAppData appTwo) {
+                return appOne.getName().compareToIgnoreCase(appTwo.getName());
             }
 
         });
@@ -274,8 +274,8 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             unlockapp_list = dataBaseUnlockapp.getAllunlockedapp();
             Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
                 @Override
-                public int compare(UnlockAppData userOne, UnlockAppData userTwo) {
-                    return userOne.getName().compareToIgnoreCase(userTwo.getName());
+                public int compare(UnlockAppData appOne, UnlockAppData appTwo) {
+                    return appOne.getName().compareToIgnoreCase(appTwo.getName());
                 }
 
             });
