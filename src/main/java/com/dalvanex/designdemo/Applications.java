@@ -33,10 +33,7 @@ public class Applications {
     public void setA_pakagename(String a_pakagename) {
         this.a_pakagename = a_pakagename;
     }
-    /**
-     * Despite the "is" prefix, this returns the stored int status, not a boolean.
-     */
-    public int isStatus() {
+    public int getStatus() {
         return status;
     }
     public void setStatus(int status) {
