@@ -187,7 +187,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                     Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
 
                     Installapplication.installapplication.assibility_poup();
-                } else if (AndroidEightUtility.ISOtherPhone(context) && Build.VERSION.SDK_INT < 21 && Saveboolean.getbooleandata(context, "IS_MI_FOUR_FIRST_TIME")) {
+                } else if (AndroidEightUtility.ISOtherPhone(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Saveboolean.getbooleandata(context, "IS_MI_FOUR_FIRST_TIME")) {
                     Saveboolean.savebooleandata(context, "IS_MI_FOUR_FIRST_TIME", false);
                     OtherPhoneAppLockPermation.OtherPhoneAppLockPermation_Dilog(context);
                 } else {

@@ -264,7 +264,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             // API 22 and below tries the com.android name first, newer versions the com.google
             // name. Either failure falls back to com.android, and if that also fails the lists are
             // sorted and saved without an installer entry.
-            if(Build.VERSION.SDK_INT<=22){
+            if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
              pakageinstaller =installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller",0);
 
             }else {
@@ -304,7 +304,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     applications_in_call.setStatus(1);
                     // On API 26 and above only the "zzz" entry is appended; "Incoming Call" is
                     // built but added to the list only below 26.
-                    if(Build.VERSION.SDK_INT>=26){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 
                         Applications applications_group = new Applications();
                         applications_group.setA_pakagename("com.zzzz.space");
@@ -589,7 +589,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
 
             // Setting the status bar colour takes effect only with the translucent flag cleared

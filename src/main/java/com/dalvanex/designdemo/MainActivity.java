@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         height = displayMetrics.heightPixels;
         setContentView(R.layout.activity_main);
         AssibilityServicsDilog.startservices(this);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -254,7 +254,7 @@ public class AppCheckServices extends Service {
 
 
     private boolean android_seven_incomingcall() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (Saveboolean.getbooleandata(getApplicationContext(), "INCOMINGALL") == true) {
                 if (isincomingcall) {
                     return true;

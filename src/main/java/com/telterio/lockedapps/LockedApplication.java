@@ -83,7 +83,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
  
 		// The status bar color only shows once the translucent flag is cleared and the window
 		// draws its own system bar backgrounds.
-		if(Build.VERSION.SDK_INT >19) {
+		if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

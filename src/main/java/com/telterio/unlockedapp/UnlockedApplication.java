@@ -72,7 +72,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             final Window window = getWindow();
             // Translucent status must be cleared and bar backgrounds drawn by the window, or
             // setStatusBarColor has no visible effect.
