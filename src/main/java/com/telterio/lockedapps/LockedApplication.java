@@ -140,7 +140,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         nativeBannerAdContainer.setVisibility(View.GONE);
         nativeaddlayout=(RelativeLayout)findViewById(R.id.nativeaddlayout);
         nativeaddlayout.setVisibility(View.GONE);
-        startappLayout=(View)findViewById(R.id.startapp_Ad_layout);
+        startappLayout=findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         
  

@@ -132,7 +132,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         nativeaddlayout.setVisibility(View.GONE);
         LodingImage =(ImageView) findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
-        startappLayout =(View) findViewById(R.id.startapp_Ad_layout);
+        startappLayout = findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
     }
