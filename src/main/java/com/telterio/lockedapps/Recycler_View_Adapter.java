@@ -57,10 +57,7 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 	@Override
 	public View_Holder onCreateViewHolder(ViewGroup parent, final int viewType) {
 		v = LayoutInflater.from(parent.getContext()).inflate(R.layout.applicationlist_item, parent, false);
-		View_Holder viewHolder = new View_Holder(v);
- 
- 
-		return viewHolder;
+		return new View_Holder(v);
 	}
  
 	@Override
