@@ -164,7 +164,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         return appList;
 
     }
-    public int isTotalappLoked()
+    public int getTotalappLoked()
     {
         int count = 0;
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME;

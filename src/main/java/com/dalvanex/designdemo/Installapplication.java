@@ -529,13 +529,13 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         All_app_Recycler_Adapter.updatelokedapplist(installapplication);
 
         if (toolbar != null) {
-            int isTotalappLoked = dataBaseAdapter.isTotalappLoked();
+            int totalappLoked = dataBaseAdapter.getTotalappLoked();
             // When gettotalapp is nonzero it is reduced by 2, e.g. 40 stored rows show as 38. A
             // count of 0 stays 0.
             int totalApps = get_applock - headerRows;
             String applock = getResources().getString(R.string.Applock);
             // The title reads as "Applock (locked /total)".
-            toolbar.setTitle(applock + " (" + isTotalappLoked + " /" + totalApps + ")");
+            toolbar.setTitle(applock + " (" + totalappLoked + " /" + totalApps + ")");
         }
 
     }
