@@ -54,7 +54,7 @@ import valmevel.androidL.dialog.AppThemeUtility;
 import valmevel.androidL.dialog.AssibilityServicsDilog;
 
 public class Installapplication extends AppCompatActivity implements WaveSwipeRefreshLayout.OnRefreshListener {
-    AllApplockPermationDialog assibilityServicsDilog = null;
+    AllApplockPermationDialog allApplockPermationDialog = null;
     public static  TextView totalappText ;
   public static Installapplication installapplication;
     String version="";
@@ -63,9 +63,9 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
    public static boolean settinglock_unlock=false;
 
     DataBaseAdapter dataBaseAdapter ;
-    DataBaseUnlockapp dtaBaseUnlockapp;
+    DataBaseUnlockapp dataBaseUnlockapp;
     public static String up_appname[];
-    int totalappinpohone=0;
+    int totalappinphone=0;
     int totalapploked =0;
     public static int toplistsize =0;
     ArrayList<Applications> arrlist=new ArrayList<Applications>();
@@ -110,7 +110,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         MainActivity.arrlist_Top =new ArrayList<>();
 
         dataBaseAdapter=new DataBaseAdapter(Installapplication.this);
-        dtaBaseUnlockapp=new DataBaseUnlockapp(Installapplication.this);
+        dataBaseUnlockapp=new DataBaseUnlockapp(Installapplication.this);
         KillAllActivity.kill_activity(installapplication);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -127,22 +127,22 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         initView() ;
         // A non-empty stored list means the apps were already scanned. Otherwise the launcher
         // query runs once off the main thread in GetCategoryTask.
-        int size_unlok = dtaBaseUnlockapp.getAllapps_lock_unlock(false, Installapplication.installapplication).size();
+        int size_unlok = dataBaseUnlockapp.getAllapps_lock_unlock(false, Installapplication.installapplication).size();
         if (size_unlok > 0) {
             // These rows are added only when missing, so reopening the screen does not duplicate
             // them.
-            if(!dtaBaseUnlockapp.isappName_Avlable("Package installer")){
+            if(!dataBaseUnlockapp.isappName_Avlable("Package installer")){
 
                 Hide_ImageAlbumActivity.pakage_installer_add(installapplication);
             }
-            if(!dtaBaseUnlockapp.isappName_Avlable("Recent Task")){
+            if(!dataBaseUnlockapp.isappName_Avlable("Recent Task")){
                 getrecent_task_pakagename();
 
             }
 
             for (int i = 0; i < up_appname.length; i++) {
 
-                dtaBaseUnlockapp.getfive_uperapp(up_appname[i]);
+                dataBaseUnlockapp.getfive_uperapp(up_appname[i]);
 
                 // This ends up holding the top-list size after the last pass, before the list is
                 // replaced from the database below.
@@ -150,7 +150,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
 
             }
-            MainActivity.arrlist_Top = dtaBaseUnlockapp.getAllapps_lock_unlock(true ,Installapplication.installapplication);
+            MainActivity.arrlist_Top = dataBaseUnlockapp.getAllapps_lock_unlock(true ,Installapplication.installapplication);
 
             adapter=new All_app_Recycler_Adapter(MainActivity.arrlist_Top,Installapplication.this ,recyclerView,true,true);
             recyclerView.setAdapter(adapter);
@@ -158,7 +158,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
             // This assigns the same list object, not a copy, so changes through either static
             // field show up in both.
-            MainActivity.arrlist_permanebt = MainActivity.arrlist_Top;
+            MainActivity.arrlist_permanent = MainActivity.arrlist_Top;
 
         } else {
             new GetCategoryTask().execute();
@@ -218,17 +218,17 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         for (int z = 0; z < ril.size(); z++) {
 
             ResolveInfo ri = ril.get(z);
-            String paString = ri.activityInfo.packageName;
+            String packageName = ri.activityInfo.packageName;
 
-            String setting = ri.activityInfo.loadLabel(packageManager).toString();
-            System.out.println("setting=" + setting+"paString="+paString);
+            String label = ri.activityInfo.loadLabel(packageManager).toString();
+            System.out.println("setting=" + label+"paString="+packageName);
 
 
-            if (paString.equalsIgnoreCase("com.android.vending")||paString.equalsIgnoreCase("com.android.settings")) {
+            if (packageName.equalsIgnoreCase("com.android.vending")||packageName.equalsIgnoreCase("com.android.settings")) {
 
                 Applications applications = new Applications();
-                applications.setA_pakagename(paString);
-                if(paString.equalsIgnoreCase("com.android.settings")){
+                applications.setA_pakagename(packageName);
+                if(packageName.equalsIgnoreCase("com.android.settings")){
 
                     applications.setName("Settings");
                 }else {
@@ -241,8 +241,8 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             } else {
 
                 Applications applications = new Applications();
-                applications.setA_pakagename(paString);
-                applications.setName(setting);
+                applications.setA_pakagename(packageName);
+                applications.setName(label);
                 applications.setStatus(1);
                 arrlist.add(applications);
             }
@@ -264,7 +264,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             // API 22 and below tries the com.android name first, newer versions the com.google
             // name. Either failure falls back to com.android, and if that also fails the lists are
             // sorted and saved without an installer entry.
-            if(Build.VERSION.SDK_INT<=22){
+            if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
              pakageinstaller =installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller",0);
 
             }else {
@@ -304,7 +304,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     applications_in_call.setStatus(1);
                     // On API 26 and above only the "zzz" entry is appended; "Incoming Call" is
                     // built but added to the list only below 26.
-                    if(Build.VERSION.SDK_INT>=26){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 
                         Applications applications_group = new Applications();
                         applications_group.setA_pakagename("com.zzzz.space");
@@ -392,7 +392,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         // The Settings row is re-read only when both flags are set.
         if(Utility_lock.ispoupshow && settinglock_unlock){
 
-            dtaBaseUnlockapp.getsettingpakage("Settings", installapplication);
+            dataBaseUnlockapp.getsettingpakage("Settings", installapplication);
         }
         totaapploked();
         if(adapter != null) {
@@ -400,16 +400,16 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         }
         refresh();
         try {
-            if(assibilityServicsDilog != null){
+            if(allApplockPermationDialog != null){
 
-                assibilityServicsDilog. permatio_one_layout();
-                assibilityServicsDilog. permatio_Two_layout();
-                assibilityServicsDilog. permatio_Three_layout();
+                allApplockPermationDialog. permatio_one_layout();
+                allApplockPermationDialog. permatio_Two_layout();
+                allApplockPermationDialog. permatio_Three_layout();
                 // The dialog closes only once all three are granted: usage stats, overlay, and
                 // ignoring battery optimisation.
                 if (AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.chake_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
-                    if(assibilityServicsDilog != null) {
-                        assibilityServicsDilog.dismiss();
+                    if(allApplockPermationDialog != null) {
+                        allApplockPermationDialog.dismiss();
                     }
                 }
             }
@@ -441,7 +441,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(a_pakagename);
             unlockAppData.setName(a_name);
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
 
 
         }
@@ -453,7 +453,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(a_pakagename);
             unlockAppData.setName(a_name);
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
         }
 
         return false;
@@ -520,22 +520,22 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
     }
 
     private void totaapploked() {
-        int pp = 0;
-        int get_applock = dtaBaseUnlockapp.gettotalapp();
+        int headerRows = 0;
+        int get_applock = dataBaseUnlockapp.gettotalapp();
         if (get_applock != 0) {
-            pp = 2;
+            headerRows = 2;
         }
 
         All_app_Recycler_Adapter.updatelokedapplist(installapplication);
 
         if (toolbar != null) {
-            int isTotalappLoked = dataBaseAdapter.isTotalappLoked();
+            int totalappLoked = dataBaseAdapter.getTotalappLoked();
             // When gettotalapp is nonzero it is reduced by 2, e.g. 40 stored rows show as 38. A
             // count of 0 stays 0.
-            int i = get_applock - pp;
+            int totalApps = get_applock - headerRows;
             String applock = getResources().getString(R.string.Applock);
             // The title reads as "Applock (locked /total)".
-            toolbar.setTitle(applock + " (" + isTotalappLoked + " /" + i + ")");
+            toolbar.setTitle(applock + " (" + totalappLoked + " /" + totalApps + ")");
         }
 
     }
@@ -589,7 +589,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
 
             // Setting the status bar colour takes effect only with the translucent flag cleared
@@ -652,7 +652,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             unlockAppData.setA_pakagename(packanamestring);
             unlockAppData.setName("Recent Task");
             unlockAppData.setStatus(1);
-            dtaBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
+            dataBaseUnlockapp.Unlockapp_insertApp(unlockAppData);
         }}
 
     }
@@ -682,20 +682,20 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                 // getfive_uperapp is called only while the top list has fewer than 6 entries.
                 if(MainActivity.arrlist_Top.size() < 6){
 
-                dtaBaseUnlockapp.getfive_uperapp(up_appname[i]);
+                dataBaseUnlockapp.getfive_uperapp(up_appname[i]);
                 }
 
             }
 
             // Replaces the scanned top list with the stored rows. The adapter is rebuilt on the
             // new list so long-click positions match it.
-            MainActivity.arrlist_Top = dtaBaseUnlockapp.getAllapps_lock_unlock(true, installapplication);
+            MainActivity.arrlist_Top = dataBaseUnlockapp.getAllapps_lock_unlock(true, installapplication);
             adapter=new All_app_Recycler_Adapter(MainActivity.arrlist_Top,installapplication,recyclerView,true,true);
 
 
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(installapplication));
-            MainActivity.arrlist_permanebt = MainActivity.arrlist_Top;
+            MainActivity.arrlist_permanent = MainActivity.arrlist_Top;
             noapparefound(MainActivity.arrlist_Top.size());
 
         }
@@ -710,15 +710,15 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
 
         }else {
-            assibilityServicsDilog = new AllApplockPermationDialog(this);
+            allApplockPermationDialog = new AllApplockPermationDialog(this);
 
-            assibilityServicsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            allApplockPermationDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // Touching outside does not close it; it is closed in onResume once everything is
             // granted.
-            assibilityServicsDilog.setCanceledOnTouchOutside(false);
+            allApplockPermationDialog.setCanceledOnTouchOutside(false);
             ColorDrawable dialogColor = new ColorDrawable(Color.parseColor("#00000000"));
-            assibilityServicsDilog.getWindow().setBackgroundDrawable(dialogColor);
-            assibilityServicsDilog.show();
+            allApplockPermationDialog.getWindow().setBackgroundDrawable(dialogColor);
+            allApplockPermationDialog.show();
         }
     }
 

@@ -45,7 +45,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	public static LockedApplication lockedApplication;
 	Recycler_View_Adapter adapter;
 	private WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
-	TextView textinco;
+	TextView textinfo;
 	ImageView iconinfo;
 	LinearLayout layout;
  
@@ -54,7 +54,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	EditText sertext;
 	ImageView cleartext;
 	View startappLayout;
-	ArrayList<LockedAppData> aaList;
+	ArrayList<LockedAppData> filteredList;
  
 	public ArrayList<LockedAppData> lockedapp;
 	private LinearLayout adView;
@@ -83,7 +83,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
  
 		// The status bar color only shows once the translucent flag is cleared and the window
 		// draws its own system bar backgrounds.
-		if(Build.VERSION.SDK_INT >19) {
+		if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -98,11 +98,11 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 		lockedapp = dataBaseAdapter.getAllLockedapp();
  
 		
-		textinco = findViewById(R.id.infotextlock);
+		textinfo = findViewById(R.id.infotextlock);
  
 		iconinfo = (ImageView) findViewById(R.id.iconlockunlok);
 		iconinfo.setVisibility(View.INVISIBLE);
-		textinco.setVisibility(View.INVISIBLE);
+		textinfo.setVisibility(View.INVISIBLE);
 		
 		layout=(LinearLayout)findViewById(R.id.linearLayout_search);
 		serchListView =  new SerchListView(LockedApplication.this);
@@ -116,15 +116,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 		// locked.
 		if(lockedapp.size()==0){
 			iconinfo.setVisibility(View.VISIBLE);
-			textinco.setVisibility(View.VISIBLE);
+			textinfo.setVisibility(View.VISIBLE);
 			
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // The adapter gets the empty-state views so it can show them itself after the last row is
         // removed.
-        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinfo);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
         
@@ -140,7 +140,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         nativeBannerAdContainer.setVisibility(View.GONE);
         nativeaddlayout=(RelativeLayout)findViewById(R.id.nativeaddlayout);
         nativeaddlayout.setVisibility(View.GONE);
-        startappLayout=(View)findViewById(R.id.startapp_Ad_layout);
+        startappLayout=findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         
  
@@ -244,36 +244,36 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	/**
 	 * Case-insensitive prefix match on the app name, re-read from the database on every call. For
 	 * example, "ca" matches "Camera" but not "Tocall". An empty string matches every app. This
-	 * replaces lockedapp and aaList.
+	 * replaces lockedapp and filteredList.
 	 */
 	public ArrayList<LockedAppData> getFilterList(String sertext){
 		
 		lockedapp = dataBaseAdapter.getAllLockedapp();
-		int lenght=lockedapp.size();
-		aaList=new ArrayList<LockedAppData>() ;
+		int length=lockedapp.size();
+		filteredList=new ArrayList<LockedAppData>() ;
  
-		for (int i = 0; i < lenght; i++) {
+		for (int i = 0; i < length; i++) {
  
-			LockedAppData   list= lockedapp.get(i); 
+			LockedAppData   app= lockedapp.get(i); 
  
-			String s1=list.getName().toUpperCase();
-			String s=sertext.toUpperCase();
+			String name=app.getName().toUpperCase();
+			String prefix=sertext.toUpperCase();
  
-				System.out.println("S1="+s1+" s "+s);
-				if(s1.startsWith(s))
-				aaList.add(list);
+				System.out.println("S1="+name+" s "+prefix);
+				if(name.startsWith(prefix))
+				filteredList.add(app);
 		}
-		return aaList;
+		return filteredList;
 	}
 	
 	/**
 	 * A non-empty text shows the filtered list; an empty text reloads every locked app. Each
 	 * branch builds a new adapter, so the switch listeners bind to the list that is shown.
 	 */
-	public void serchlist_loakapp(String sertext){
+	public void serchlist_lockapp(String sertext){
 		if(!sertext.equalsIgnoreCase("")){
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adapter = new Recycler_View_Adapter(getFilterList(sertext), getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_View_Adapter(getFilterList(sertext), getApplication(),recyclerView,iconinfo,textinfo);
        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
         
@@ -283,18 +283,18 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         recyclerView.setItemAnimator(itemAnimator);
        
            
-        // aaList was just filled by getFilterList above, so that call must come first.
-        if(aaList.size()==0){
+        // filteredList was just filled by getFilterList above, so that call must come first.
+        if(filteredList.size()==0){
 			iconinfo.setVisibility(View.VISIBLE);
-			textinco.setVisibility(View.VISIBLE);
+			textinfo.setVisibility(View.VISIBLE);
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}else{
 			
 			iconinfo.setVisibility(View.INVISIBLE);
-			textinco.setVisibility(View.INVISIBLE);
+			textinfo.setVisibility(View.INVISIBLE);
 			iconinfo.setImageResource(R.drawable.lockedappicon);
-	         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+	         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 		}
 		}else{ 
  
@@ -303,7 +303,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 
 	        
 			RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-	        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinco);
+	        adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
 	        recyclerView.setLayoutManager(new LinearLayoutManager(this)); //Linear Items
 	        
@@ -314,15 +314,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 	        
 	        if(lockedapp.size()==0){
 				iconinfo.setVisibility(View.VISIBLE);
-				textinco.setVisibility(View.VISIBLE);
+				textinfo.setVisibility(View.VISIBLE);
 				iconinfo.setImageResource(R.drawable.lockedappicon);
-		         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+		         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 			}else{
 				
 				iconinfo.setVisibility(View.INVISIBLE);
-				textinco.setVisibility(View.INVISIBLE);
+				textinfo.setVisibility(View.INVISIBLE);
 				iconinfo.setImageResource(R.drawable.lockedappicon);
-		         textinco.setText(getResources().getString(R.string.N0_Apps_R_Loked));
+		         textinfo.setText(getResources().getString(R.string.N0_Apps_R_Loked));
 			}
             
 	        

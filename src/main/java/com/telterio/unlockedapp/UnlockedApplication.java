@@ -48,12 +48,12 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     EditText sertext;
     public  ArrayList<UnlockAppData> unlockapp_list;
     Recycler_Unlockedapp_Adapter adapter;
-    DataBaseUnlockapp dataBaseAdapter;
-    TextView textinco;
+    DataBaseUnlockapp dataBaseUnlockapp;
+    TextView textinfo;
     ImageView iconinfo,LodingImage;
     public static UnlockedApplication unlockedApplication;
     private WaveSwipeRefreshLayout mWaveSwipeRefreshLayout;
-    ArrayList<UnlockAppData> aaList;
+    ArrayList<UnlockAppData> filteredList;
     View startappLayout;
 
     @Override
@@ -72,7 +72,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             final Window window = getWindow();
             // Translucent status must be cleared and bar backgrounds drawn by the window, or
             // setStatusBarColor has no visible effect.
@@ -85,24 +85,24 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         // Sets up the refresh layout before the list exists; refresh() checks adapter for null for
         // this reason.
         initView();
-        dataBaseAdapter=new DataBaseUnlockapp(getApplicationContext());
+        dataBaseUnlockapp=new DataBaseUnlockapp(getApplicationContext());
         unlockapp_list=new ArrayList<>();
-        textinco = (TextView) findViewById(R.id.infotextlock);
+        textinfo = (TextView) findViewById(R.id.infotextlock);
         iconinfo = (ImageView) findViewById(R.id.iconlockunlok);
         // The empty-state icon and text stay hidden unless the list below turns out empty.
         iconinfo.setVisibility(View.INVISIBLE);
-        textinco.setVisibility(View.INVISIBLE);
+        textinfo.setVisibility(View.INVISIBLE);
         layout=(LinearLayout)findViewById(R.id.linearLayout_search);
         serchListView = new SerchListView(this);
         backserch=(ImageView)findViewById(R.id.image_search_back);
         sertext=(EditText)findViewById(R.id.editText1);
         cleartext=(ImageView)findViewById(R.id.clearSearch);
-        unlockapp_list = dataBaseAdapter.getAllunlockedapp();
+        unlockapp_list = dataBaseUnlockapp.getAllunlockedapp();
         // Case-insensitive order, so "apple" and "Banana" sort as a, B rather than B, a.
         Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
             @Override
-            public int compare(UnlockAppData userOne, UnlockAppData userTwo) {
-                return userOne.getName().compareToIgnoreCase(userTwo.getName());
+            public int compare(UnlockAppData appOne, UnlockAppData appTwo) {
+                return appOne.getName().compareToIgnoreCase(appTwo.getName());
             }
 
         });
@@ -110,13 +110,13 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         if ( unlockapp_list.size()==0)
         {
             iconinfo.setVisibility(View.VISIBLE);
-            textinco.setVisibility(View.VISIBLE);
+            textinfo.setVisibility(View.VISIBLE);
             iconinfo.setImageResource(R.drawable.lockedappicon);
-            textinco.setText(getResources().getString(R.string.N0_Apps_R_Un_Loked));
+            textinfo.setText(getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(),recyclerView,iconinfo,textinco);
+        adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(),recyclerView,iconinfo,textinfo);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -132,7 +132,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         nativeaddlayout.setVisibility(View.GONE);
         LodingImage =(ImageView) findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
-        startappLayout =(View) findViewById(R.id.startapp_Ad_layout);
+        startappLayout = findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
     }
@@ -223,64 +223,64 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     /**
      * Prefix match ignoring case, e.g. "wh" matches "WhatsApp" because
      * "WHATSAPP".startsWith("WH"), but "app" does not. Reloads from the database on every call and
-     * replaces unlockapp_list; matches keep database order. The result is also stored in aaList.
+     * replaces unlockapp_list; matches keep database order. The result is also stored in filteredList.
      */
     public ArrayList<UnlockAppData> getFilterList(String text) {
-        unlockapp_list= dataBaseAdapter.getAllunlockedapp();
+        unlockapp_list= dataBaseUnlockapp.getAllunlockedapp();
         int data_list_size= unlockapp_list.size();
-        UnlockAppData dataobj;
-        aaList=new ArrayList<>();
+        UnlockAppData app;
+        filteredList=new ArrayList<>();
         for(int i=0;i<data_list_size;i++) {
-            dataobj = unlockapp_list.get(i);
-            String s1=dataobj.getName().toUpperCase();
-            String f2 =text.toUpperCase();
+            app = unlockapp_list.get(i);
+            String name=app.getName().toUpperCase();
+            String prefix =text.toUpperCase();
 
-            System.out.println("S1="+s1+" s "+f2);
-            if(s1.startsWith(f2)){
-                aaList.add(dataobj);
+            System.out.println("S1="+name+" s "+prefix);
+            if(name.startsWith(prefix)){
+                filteredList.add(app);
             }
         }
-        return aaList;
+        return filteredList;
     }
     /**
      * Non-empty text shows the filtered list; an empty string restores the full sorted list. Each
      * call builds a new adapter.
      */
-    public void serchlist_unloakapp(String serchTEXT) {
+    public void serchlist_unlockapp(String serchTEXT) {
         if(!serchTEXT.equalsIgnoreCase("")) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new Recycler_Unlockedapp_Adapter(getFilterList(serchTEXT), getApplication(), recyclerView,iconinfo,textinco);
+            adapter = new Recycler_Unlockedapp_Adapter(getFilterList(serchTEXT), getApplication(), recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             itemAnimator.setAddDuration(1000);
             itemAnimator.setRemoveDuration(300);
             recyclerView.setItemAnimator(itemAnimator);
-            // aaList is only valid here because getFilterList filled it just above.
-            if (aaList.size() == 0) {
+            // filteredList is only valid here because getFilterList filled it just above.
+            if (filteredList.size() == 0) {
                 iconinfo.setVisibility(View.VISIBLE);
-                textinco.setVisibility(View.VISIBLE);
+                textinfo.setVisibility(View.VISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
             } else {
                 iconinfo.setVisibility(View.INVISIBLE);
-                textinco.setVisibility(View.INVISIBLE);
+                textinfo.setVisibility(View.INVISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
             }
         }else {
             // Same name sort as in onCreate, so clearing the search gives the original order back.
-            unlockapp_list = dataBaseAdapter.getAllunlockedapp();
+            unlockapp_list = dataBaseUnlockapp.getAllunlockedapp();
             Collections.sort(unlockapp_list, new Comparator<UnlockAppData>() {
                 @Override
-                public int compare(UnlockAppData userOne, UnlockAppData userTwo) {
-                    return userOne.getName().compareToIgnoreCase(userTwo.getName());
+                public int compare(UnlockAppData appOne, UnlockAppData appTwo) {
+                    return appOne.getName().compareToIgnoreCase(appTwo.getName());
                 }
 
             });
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(), recyclerView,iconinfo,textinco);
+            adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list, getApplication(), recyclerView,iconinfo,textinfo);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -289,15 +289,15 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             recyclerView.setItemAnimator(itemAnimator);
             if (unlockapp_list.size() == 0) {
                 iconinfo.setVisibility(View.VISIBLE);
-                textinco.setVisibility(View.VISIBLE);
+                textinfo.setVisibility(View.VISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
 
             } else {
                 iconinfo.setVisibility(View.INVISIBLE);
-                textinco.setVisibility(View.INVISIBLE);
+                textinfo.setVisibility(View.INVISIBLE);
                 iconinfo.setImageResource(R.drawable.lockedappicon);
-                textinco.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
+                textinfo.setText("" + getResources().getString(R.string.N0_Apps_R_Un_Loked));
             }
         }
     }
