@@ -596,7 +596,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             // and system bar backgrounds drawn.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor( AppThemeUtility.getststuscolor(installapplication));
+            window.setStatusBarColor( AppThemeUtility.getstatuscolor(installapplication));
 
         }
     }

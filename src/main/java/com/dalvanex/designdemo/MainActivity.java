@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(mainActivity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(mainActivity));
         }
         startAppAd = new StartAppAd(this);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -44,7 +44,7 @@ public class PhotoListActivity extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(photoListActivity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(photoListActivity));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(photoListActivity));
         Saveboolean.savebooleandata(this, "SELFE", false);

@@ -33,7 +33,7 @@ public class FakeCoverActivation extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(fakeCoverActivation));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(fakeCoverActivation));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverActivation));
         ((TextView) findViewById(R.id.fakecoverhint)).setText(Saveboolean.getFaveCover(this) == 1

@@ -35,7 +35,7 @@ public class FakeCoverMain extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(fakeCoverMain));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(fakeCoverMain));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverMain));
 

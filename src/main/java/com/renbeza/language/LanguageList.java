@@ -52,7 +52,7 @@ public class LanguageList extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(languageList));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(languageList));
         }
 
         ListView listView = (ListView) findViewById(R.id.languagelistview);

@@ -526,7 +526,7 @@ public class Hide_video_AlbumActivity extends AppCompatActivity implements  Hide
             // because setStatusBarColor has no effect without both.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(this));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(this));
         }
     }
 }

@@ -32,7 +32,7 @@ public class Videoplayer_Activity extends AppCompatActivity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(this));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(this));
         }
         VideoView videoView = findViewById(R.id.videoview);
         MediaController controller = new MediaController(this);

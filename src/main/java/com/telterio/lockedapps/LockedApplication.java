@@ -87,7 +87,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
 			Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(AppThemeUtility.getststuscolor(lockedApplication));
+			window.setStatusBarColor(AppThemeUtility.getstatuscolor(lockedApplication));
 		}
  
  

@@ -70,7 +70,7 @@ public class LoginScreen extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(loginScreen));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(loginScreen));
         }
         LinearLayout setinstolout = (LinearLayout) findViewById(R.id.multiop);
         setinstolout.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(loginScreen));

@@ -209,7 +209,7 @@ public class OthersFiles_AlbumActivity extends AppCompatActivity
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(AppThemeUtility.getststuscolor(this));
+                window.setStatusBarColor(AppThemeUtility.getstatuscolor(this));
             }
 
         }

@@ -61,7 +61,7 @@ public class Change_Emial_id extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(change_Emial_id));// set status bar colour from the theme
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(change_Emial_id));// set status bar colour from the theme
         }
 
         LinearLayout setinstolout = (LinearLayout) findViewById(R.id.multiop);

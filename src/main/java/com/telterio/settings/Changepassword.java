@@ -48,7 +48,7 @@ public class Changepassword extends AppCompatActivity{
       Window window = this.getWindow();
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-      window.setStatusBarColor(AppThemeUtility.getststuscolor(changepassword));// set status bar colour from the theme
+      window.setStatusBarColor(AppThemeUtility.getstatuscolor(changepassword));// set status bar colour from the theme
     }
     LinearLayout setinstolout = (LinearLayout) findViewById(R.id.multiop);
     setinstolout.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(changepassword)); // call function from AppThemeUtility

@@ -40,7 +40,7 @@ public class ForgotPassword extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(forgotPassword));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(forgotPassword));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(forgotPassword));
         if (MainActivity.mainActivity != null) {

@@ -458,7 +458,7 @@ public class KeyboardColorChange extends AppCompatActivity{
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(keyboardColorChange));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(keyboardColorChange));
         }
 
     }

@@ -106,7 +106,7 @@ public class MustReadActivity extends AppCompatActivity  {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(mustReadActivity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(mustReadActivity));
         }
     }
 

@@ -49,7 +49,7 @@ public class PrivacyPolicy extends AppCompatActivity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(privacyPolicy));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(privacyPolicy));
         }
 
     }

@@ -42,7 +42,7 @@ public class Random_Keybord_Tutrial extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(random_Keybord_Tutrial));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(random_Keybord_Tutrial));
         }
 
         // The image sizes are set here, before set_circel_mobile places the scene from them.

@@ -56,7 +56,7 @@ public class Settings extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(setting));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(setting));
         }
 
         // rows that only open their screen

@@ -129,7 +129,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(activity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(activity));
         }
     }
 

@@ -87,7 +87,7 @@ public class Theamemain extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(theamemain));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(theamemain));
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -79,7 +79,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // finally change the color
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(unlockedApplication));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(unlockedApplication));
 
         }
         // Sets up the refresh layout before the list exists; refresh() checks adapter for null for

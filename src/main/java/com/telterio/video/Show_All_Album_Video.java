@@ -190,7 +190,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // finally change the color
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(show_All_Album_Video));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(show_All_Album_Video));
 
         }
 

@@ -234,7 +234,7 @@ public class Videoes_Album_Activity extends AppCompatActivity implements VideoAl
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(videoes_Album_Activity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(videoes_Album_Activity));
         }
         mAppBarLayout = (AppBarLayout) findViewById(R.id.appbarlayout);
         final CollapsingToolbarLayout mCollapsingToolbar =

@@ -74,7 +74,7 @@ public class AppThemeUtility {
 	 * Same result as getupbarlayoutcolor, with R.color.primary as the fallback if that call
 	 * throws.
 	 */
-	public static int getststuscolor(Activity context) {
+	public static int getstatuscolor(Activity context) {
 		int color=context.getResources().getColor(R.color.primary);
 		try {
 			color=AppThemeUtility.getupbarlayoutcolor(context);
