@@ -164,7 +164,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 		if (Saveboolean.get_theamtype(mContext).equalsIgnoreCase("DIY")) {
 			if (Saveboolean.getbooleandata(mContext, "LOCKTYPE")) {
-				Settings.ischnagepattner = false;
+				Settings.ischangepattern = false;
 				LoginScreen.isforgotopen = false;
 				Intent intent = new Intent(mContext, SampleConfirmPatternActivity.class);
 				// Starting an activity from a context outside an activity requires this flag.
@@ -184,7 +184,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 			}
 		} else {
 			if (Saveboolean.getbooleandata(mContext, "LOCKTYPE")) {
-				Settings.ischnagepattner = false;
+				Settings.ischangepattern = false;
 				LoginScreen.isforgotopen = false;
 				Intent intent = new Intent(mContext, SampleConfirmPatternActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -437,7 +437,7 @@ public class Changepincode extends AppCompatActivity {
 
 		if (!getPassword(getApplicationContext()).equalsIgnoreCase("")) {
 			Preview.relasecamera();
-			Settings.ischnagepattner = false;
+			Settings.ischangepattern = false;
 			Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

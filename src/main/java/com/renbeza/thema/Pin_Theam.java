@@ -311,7 +311,7 @@ public class Pin_Theam extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please set pattern under setting for first time.", Toast.LENGTH_SHORT).show();
         } else {
             Preview.relasecamera();
-            Settings.ischnagepattner = false;
+            Settings.ischangepattern = false;
             Intent intent = new Intent(getApplicationContext(),
                     SampleConfirmPatternActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,9 +34,9 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
     @Override
     protected void onConfirmed() {
-        if (Settings.ischnagepattner) {
+        if (Settings.ischangepattern) {
             // the old pattern was asked for before a new one is set
-            Settings.ischnagepattner = false;
+            Settings.ischangepattern = false;
             startActivity(new Intent(this, SampleSetPatternActivity.class));
         } else {
             sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED)

@@ -112,7 +112,7 @@ public class LoginScreen extends AppCompatActivity {
         isforgotopen = true;
         Class<?> lock = Changepincode.class;
         if (Saveboolean.getbooleandata(this, "LOCKTYPE")) {
-            Settings.ischnagepattner = false;
+            Settings.ischangepattern = false;
             lock = SampleConfirmPatternActivity.class;
         } else if (Saveboolean.get_theamtype(this).equalsIgnoreCase("DIY")) {
             lock = Pin_Theam.class;

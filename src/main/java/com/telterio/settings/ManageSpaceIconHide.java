@@ -33,7 +33,7 @@ public class ManageSpaceIconHide extends Activity {
 
         if (Saveboolean.getbooleandata(context, "LOCKTYPE")) {
             operapp(context);
-            Settings.ischnagepattner=false;
+            Settings.ischangepattern=false;
             LoginScreen.isforgotopen = true;
             Intent intent = new Intent(context, SampleConfirmPatternActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -33,7 +33,7 @@ public class Settings extends AppCompatActivity {
     public static Settings setting;
     // True while the pattern screen is confirming the old pattern before a new one is set; the
     // lock screens set it back to false.
-    public static boolean ischnagepattner;
+    public static boolean ischangepattern;
     // Relock delays in ms, in the order of R.array.relocktime; the last one means "until screen off".
     static final int[] relocktimes = {0, 60 * 1000, 5 * 60 * 1000, 6 * 24 * 60 * 60 * 1000};
     TextView relocktimetext;
@@ -79,7 +79,7 @@ public class Settings extends AppCompatActivity {
                 if (SampleSetPatternActivity.getPassword(setting).equalsIgnoreCase("")) {
                     startActivity(new Intent(Settings.this, SampleSetPatternActivity.class));
                 } else {
-                    ischnagepattner = true;
+                    ischangepattern = true;
                     Intent intent = new Intent(Settings.this, SampleConfirmPatternActivity.class);
                     intent.putExtra("PAKAGENAME", getPackageName());
                     startActivity(intent);

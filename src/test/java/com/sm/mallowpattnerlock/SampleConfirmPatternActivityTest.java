@@ -47,7 +47,7 @@ public class SampleConfirmPatternActivityTest {
     public static Application lockWithPattern() {
         Application app = RuntimeEnvironment.getApplication();
         BasePatternActivity.wm = null;
-        Settings.ischnagepattner = false;
+        Settings.ischangepattern = false;
         PackageInfo info = new PackageInfo();
         info.packageName = LOCKED;
         info.applicationInfo = new ApplicationInfo();
@@ -126,7 +126,7 @@ public class SampleConfirmPatternActivityTest {
     @Test
     public void changingThePatternOpensTheSetScreenWithoutPassing() {
         SampleConfirmPatternActivity screen = lockScreen(app);
-        Settings.ischnagepattner = true;
+        Settings.ischangepattern = true;
         draw(screen, PATTERN);
         assertEquals(SampleSetPatternActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -49,7 +49,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Settings.ischnagepattner = false;
+        Settings.ischangepattern = false;
         new SavePasswordand_emailid(app).savePassword("1234");
         new SavePasswordand_emailid(app).saveEmail_id("me@example.com");
     }
