@@ -110,7 +110,7 @@ public class Adpter_Download_theam extends ArrayAdapter<Item> {
                 CalassicTheams.setwall();
                 ColorTheams.setcoloradpter();
 
-                Theamemain.theamemain.chnageactionbar_button();
+                Theamemain.theamemain.changeactionbar_button();
             }
         });
 

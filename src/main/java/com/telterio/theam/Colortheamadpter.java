@@ -165,7 +165,7 @@ public class Colortheamadpter extends ArrayAdapter<Item> {
 
 
 
-                Theamemain.theamemain.chnageactionbar_button();
+                Theamemain.theamemain.changeactionbar_button();
 
             }
         });

@@ -143,7 +143,7 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
                 ColorTheams.setcoloradpter();
                 Downloadtheam.setwall();
 
-                Theamemain.theamemain.chnageactionbar_button();
+                Theamemain.theamemain.changeactionbar_button();
 
             }
         });

@@ -153,12 +153,12 @@ public class Theamemain extends AppCompatActivity {
                         ACfavrateicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                             keyboardcolor.setVisible(true);
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                             keyboardcolor.setVisible(false);
                         }
 
@@ -174,12 +174,12 @@ public class Theamemain extends AppCompatActivity {
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
@@ -193,13 +193,13 @@ public class Theamemain extends AppCompatActivity {
                         ACfavrateicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                             keyboardcolor.setVisible(true);
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
 
                     }  else if (tabLayout.getSelectedTabPosition() == 1) {
@@ -216,11 +216,11 @@ public class Theamemain extends AppCompatActivity {
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }else {
                             keyboardcolor.setVisible(false);
                             keyboardcolor.setIcon(R.drawable.traspraint);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
@@ -235,12 +235,12 @@ public class Theamemain extends AppCompatActivity {
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
 
                     } else if (tabLayout.getSelectedTabPosition() == 1) {
@@ -255,11 +255,11 @@ public class Theamemain extends AppCompatActivity {
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
@@ -272,7 +272,7 @@ public class Theamemain extends AppCompatActivity {
      * Gates the keyboard-colour action in onOptionsItemSelected, so a tap does nothing when the
      * item should not apply.
      */
-    boolean iskeybordcolorchane=true;
+    boolean iskeyboardcolorchange=true;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.thememain, menu);
@@ -297,10 +297,10 @@ public class Theamemain extends AppCompatActivity {
                 || (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
             keyboardcolor.setVisible(true);
-            iskeybordcolorchane=true;
+            iskeyboardcolorchange=true;
         }
         else {
-            iskeybordcolorchane=false;
+            iskeyboardcolorchange=false;
         }
 
         return super.onPrepareOptionsMenu(menu);
@@ -322,15 +322,15 @@ public class Theamemain extends AppCompatActivity {
             case R.id.keycolor:
                 // The THEMETYPE extra tells KeyboardColorChange which theme to edit: "t1" from tab
                 // 0, "t2" from tab 2.
-                if (tabLayout.getSelectedTabPosition() == 0 && iskeybordcolorchane) {
-                    Intent intnetdirectory = new Intent(Theamemain.this, KeyboardColorChange.class);
-                    intnetdirectory.putExtra("THEMETYPE","t1");
-                    startActivity(intnetdirectory);
+                if (tabLayout.getSelectedTabPosition() == 0 && iskeyboardcolorchange) {
+                    Intent intent = new Intent(Theamemain.this, KeyboardColorChange.class);
+                    intent.putExtra("THEMETYPE","t1");
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
-                } else if(tabLayout.getSelectedTabPosition() == 2 && iskeybordcolorchane){
-                    Intent intnetdirectory = new Intent(Theamemain.this, KeyboardColorChange.class);
-                    intnetdirectory.putExtra("THEMETYPE","t2");
-                    startActivity(intnetdirectory);
+                } else if(tabLayout.getSelectedTabPosition() == 2 && iskeyboardcolorchange){
+                    Intent intent = new Intent(Theamemain.this, KeyboardColorChange.class);
+                    intent.putExtra("THEMETYPE","t2");
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                 }
                     break;
@@ -346,16 +346,16 @@ public class Theamemain extends AppCompatActivity {
 
 
     public void showColorPickerDialogDemo() {
-        int colorinicall = 0;
+        int initialcolor = 0;
         // A stored colour of 0 is read as "none saved", and the picker then starts from a fully
         // opaque default.
         if (Saveboolean.getcolor(theamemain) == 0) {
-            colorinicall = 0xFF16A23F;
+            initialcolor = 0xFF16A23F;
         } else {
-            colorinicall = Saveboolean.getcolor(theamemain);
+            initialcolor = Saveboolean.getcolor(theamemain);
         }
 
-        new ColorPickerDialog(theamemain, colorinicall,
+        new ColorPickerDialog(theamemain, initialcolor,
                 new ColorPickerDialog.OnColorSelectedListener() {
 
                     @Override
@@ -513,17 +513,17 @@ public class Theamemain extends AppCompatActivity {
      * icon and hides the keyboard item. There is no null check, so call it only after the menu has
      * been created.
      */
-    public void chnageactionbar_button()
+    public void changeactionbar_button()
     {
         if((Saveboolean.get_theamtype(this).equalsIgnoreCase("ONE") && tabLayout.getSelectedTabPosition() == 0)
                 || (Saveboolean.get_theamtype(theamemain).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
             keyboardcolor.setVisible(true);
-            iskeybordcolorchane=true;
+            iskeyboardcolorchange=true;
         }
         else {
             ACfavrateicon.setIcon(R.drawable.traspraint);
-            iskeybordcolorchane=false;
+            iskeyboardcolorchange=false;
             keyboardcolor.setVisible(false);
         }
     }
