@@ -73,7 +73,7 @@ public class CalassicTheams extends Fragment {
         gridArray = new ArrayList<Item>();
 
         db = new DataBaseImage(getLifecycleActivity());
-        saveimage = db.getAllContacts();
+        saveimage = db.getAllImages();
 
         deleteintro = (TextView) rootView.findViewById(R.id.button1);
 
@@ -155,9 +155,9 @@ public class CalassicTheams extends Fragment {
 
                         // The database row, the cached list and the grid item are all removed so
                         // grid positions stay aligned with imagename.
-                        db.deleteContact(deletedirectory);
+                        db.deleteImage(deletedirectory);
                         saveimage.clear();
-                        saveimage = db.getAllContacts();
+                        saveimage = db.getAllImages();
                         gridArray.remove(po);
 
                         //if po == theam_no

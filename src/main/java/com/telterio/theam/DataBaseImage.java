@@ -17,7 +17,7 @@ public class DataBaseImage extends SQLiteOpenHelper {
     private static final String TABLE = "theamimage";
 
     /**
-     * Names in the order of the last getAllContacts, so index i names picture i.
+     * Names in the order of the last getAllImages, so index i names picture i.
      */
     public List<String> imagename = new ArrayList<>();
 
@@ -34,7 +34,7 @@ public class DataBaseImage extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void addContact(byte[] image, String name) {
+    public void addImage(byte[] image, String name) {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("image", image);
@@ -44,7 +44,7 @@ public class DataBaseImage extends SQLiteOpenHelper {
     /**
      * All pictures in the order they were saved; refills imagename in the same order.
      */
-    public List<byte[]> getAllContacts() {
+    public List<byte[]> getAllImages() {
         List<byte[]> images = new ArrayList<>();
         imagename.clear();
         Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"name", "image"}, null, null, null, null, "id");
@@ -56,7 +56,7 @@ public class DataBaseImage extends SQLiteOpenHelper {
         return images;
     }
 
-    public void deleteContact(String name) {
+    public void deleteImage(String name) {
         getWritableDatabase().delete(TABLE, "name = ?", new String[]{name});
     }
 }

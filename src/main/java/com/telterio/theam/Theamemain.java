@@ -455,7 +455,7 @@ public class Theamemain extends AppCompatActivity {
             long tsLong = System.currentTimeMillis();
             // The current time in milliseconds is stored as the image's text key, so two saves
             // within one millisecond would share it.
-            dataBaseImage.addContact(byteArray, Long.toString(tsLong));
+            dataBaseImage.addImage(byteArray, Long.toString(tsLong));
             // Rebuilds the pager with the classic tab selected so the newly stored image can be
             // seen.
             setupViewPager(viewPager, true);

@@ -128,7 +128,7 @@ public class TheamemainTest {
         receiveCrop(pickAndCrop());
 
         DataBaseImage db = new DataBaseImage(screen);
-        assertEquals(1, db.getAllContacts().size());
+        assertEquals(1, db.getAllImages().size());
         assertEquals(2, pager.getCurrentItem());
         GridView grid = CalassicTheams.gridView;
         assertEquals(5, grid.getAdapter().getCount());
@@ -143,7 +143,7 @@ public class TheamemainTest {
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(4), 4, 4);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, db.getAllContacts().size());
+        assertEquals(0, db.getAllImages().size());
         assertEquals(0, Saveboolean.get_classic_no_theam(screen));
         assertEquals(View.GONE, hint.getVisibility());
     }
@@ -155,7 +155,7 @@ public class TheamemainTest {
         // the cropped file is empty when the screen reads it
         new FileOutputStream(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).close();
         receiveCrop(crop);
-        assertEquals(0, new DataBaseImage(screen).getAllContacts().size());
+        assertEquals(0, new DataBaseImage(screen).getAllImages().size());
     }
 
     @Test
