@@ -761,9 +761,9 @@ public class Changepincode extends AppCompatActivity {
 				}
 			});
 
-			if(Saveboolean.getFaveCover(getApplicationContext()) == 1)
+			if(Saveboolean.getFakeCover(getApplicationContext()) == 1)
 			   FakeCover_One();
-			else if(Saveboolean.getFaveCover(getApplicationContext()) == 2)
+			else if(Saveboolean.getFakeCover(getApplicationContext()) == 2)
 				fakeCoverTwo();
 			else{
 				password_layout.setVisibility(View.VISIBLE);

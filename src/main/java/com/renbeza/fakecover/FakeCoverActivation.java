@@ -36,7 +36,7 @@ public class FakeCoverActivation extends AppCompatActivity {
             window.setStatusBarColor(AppThemeUtility.getstatuscolor(fakeCoverActivation));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverActivation));
-        ((TextView) findViewById(R.id.fakecoverhint)).setText(Saveboolean.getFaveCover(this) == 1
+        ((TextView) findViewById(R.id.fakecoverhint)).setText(Saveboolean.getFakeCover(this) == 1
                 ? R.string.fakecover_crash_hint : R.string.fakecover_finger_hint);
         findViewById(R.id.fakecoverok).setOnClickListener(v -> finish());
     }

@@ -40,11 +40,11 @@ public class FakeCoverMain extends AppCompatActivity {
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverMain));
 
         RadioGroup covers = findViewById(R.id.fakecovergroup);
-        int cover = Saveboolean.getFaveCover(this);
+        int cover = Saveboolean.getFakeCover(this);
         covers.check(COVERS[cover == 1 || cover == 2 ? cover : 0]);
         covers.setOnCheckedChangeListener((group, id) -> {
             int chosen = id == R.id.fakecover_crash ? 1 : id == R.id.fakecover_finger ? 2 : 0;
-            Saveboolean.saveFaveCover(this, chosen);
+            Saveboolean.saveFakeCover(this, chosen);
             if (chosen != 0) {
                 startActivity(new Intent(this, FakeCoverActivation.class));
             }

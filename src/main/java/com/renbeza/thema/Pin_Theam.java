@@ -513,9 +513,9 @@ public class Pin_Theam extends AppCompatActivity {
             });
         }
         // 1 and 2 select a fake cover. Any other value shows the PIN pad directly.
-        if (Saveboolean.getFaveCover(getApplicationContext()) == 1) {
+        if (Saveboolean.getFakeCover(getApplicationContext()) == 1) {
             FakeCover_One();
-        } else if (Saveboolean.getFaveCover(getApplicationContext()) == 2) {
+        } else if (Saveboolean.getFakeCover(getApplicationContext()) == 2) {
             fakeCoverTwo();
         } else {
             password_layout.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class LauncherHide extends AppCompatActivity {
 			onff.setHeight(25);
 		}
 		// The switch starts from the saved flag, not from the component's actual enabled state.
-		if (Saveboolean.get_iconhideboolan(getApplicationContext())) {
+		if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
 			onff.setChecked(true);
 		} else {
 			onff.setChecked(false);
@@ -102,7 +102,7 @@ public class LauncherHide extends AppCompatActivity {
 				// The branch depends on the saved flag, not on isChecked, so every change flips
 				// both the stored flag and the component state. Both branches use DONT_KILL_APP so
 				// this process keeps running while LoginScreen is enabled or disabled.
-				if (!Saveboolean.get_iconhideboolan(getApplicationContext())) {
+				if (!Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Hide", Toast.LENGTH_LONG).show();
 					PackageManager p = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
@@ -110,8 +110,8 @@ public class LauncherHide extends AppCompatActivity {
 					p.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 							PackageManager.DONT_KILL_APP);
-					Saveboolean.saveiconhidebollan(getApplicationContext(), true);
-				} else if (Saveboolean.get_iconhideboolan(getApplicationContext())) {
+					Saveboolean.saveiconhideboolean(getApplicationContext(), true);
+				} else if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Unhide", Toast.LENGTH_LONG).show();
 					PackageManager p = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
@@ -119,7 +119,7 @@ public class LauncherHide extends AppCompatActivity {
 					p.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 							PackageManager.DONT_KILL_APP);
-					Saveboolean.saveiconhidebollan(getApplicationContext(), false);
+					Saveboolean.saveiconhideboolean(getApplicationContext(), false);
 				}
 			}
 		});

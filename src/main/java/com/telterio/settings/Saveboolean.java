@@ -106,11 +106,11 @@ public class Saveboolean {
     /**
      * 1 fake crash dialog, 2 fake fingerprint, anything else no fake cover.
      */
-    public static int getFaveCover(Context context) {
+    public static int getFakeCover(Context context) {
         return prefs(context).getInt("FAKECOVER", 0);
     }
 
-    public static void saveFaveCover(Context context, int cover) {
+    public static void saveFakeCover(Context context, int cover) {
         putInt(context, "FAKECOVER", cover);
     }
 
@@ -179,11 +179,11 @@ public class Saveboolean {
         putInt(context, "UPDATECOUNT", count);
     }
 
-    public static boolean get_iconhideboolan(Context context) {
+    public static boolean get_iconhideboolean(Context context) {
         return prefs(context).getBoolean("ICONHIDE", false);
     }
 
-    public static void saveiconhidebollan(Context context, boolean value) {
+    public static void saveiconhideboolean(Context context, boolean value) {
         savebooleandata(context, "ICONHIDE", value);
     }
 

@@ -27,7 +27,7 @@ public class FakeCoverMainTest {
         Application app = SampleConfirmPatternActivityTest.lockWithPattern();
         FakeCoverMain main = Robolectric.buildActivity(FakeCoverMain.class).setup().get();
         main.findViewById(R.id.fakecover_crash).performClick();
-        assertEquals(1, Saveboolean.getFaveCover(app));
+        assertEquals(1, Saveboolean.getFakeCover(app));
         Intent how = shadowOf(main).getNextStartedActivity();
         FakeCoverActivation activation = Robolectric.buildActivity(FakeCoverActivation.class, how).setup().get();
         assertEquals(app.getString(R.string.fakecover_crash_hint),
@@ -40,7 +40,7 @@ public class FakeCoverMainTest {
         assertEquals(View.GONE, lock.findViewById(R.id.mainlayout).getVisibility());
 
         main.findViewById(R.id.fakecover_none).performClick();
-        assertEquals(0, Saveboolean.getFaveCover(app));
+        assertEquals(0, Saveboolean.getFakeCover(app));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -171,7 +171,7 @@ public class SettingsTest {
         ComponentName login = new ComponentName(app, LoginScreen.class);
         screen.findViewById(R.id.onoffbutto).performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(login));
-        assertTrue(Saveboolean.get_iconhideboolan(app));
+        assertTrue(Saveboolean.get_iconhideboolean(app));
         screen.findViewById(R.id.onoffbutto).performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(login));
 

@@ -457,9 +457,9 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_One = view.findViewById(R.id.fakecoverlayout);
         fakecover_layout_Two = view.findViewById(R.id.fakecoverlayout_Two);
 
-        if (Saveboolean.getFaveCover(getApplicationContext()) == 1) {
+        if (Saveboolean.getFakeCover(getApplicationContext()) == 1) {
             FakeCover_One();
-        } else if (Saveboolean.getFaveCover(getApplicationContext()) == 2) {
+        } else if (Saveboolean.getFakeCover(getApplicationContext()) == 2) {
             fakeCoverTwo();
         } else {
             password_layout.setVisibility(View.VISIBLE);
