@@ -29,8 +29,8 @@ public class Imageview_Brak_in_Alert {
 	public float height;
 	public float width;
 
-	public float _per_cicel_mobile;
-	public float _per_fbScreeen;
+	public float _per_circle_mobile;
+	public float _per_fbScreen;
 	public float _per_fbIcon;
 	float fb_icon_W;
 	float fb_screen_W;
@@ -70,8 +70,8 @@ public class Imageview_Brak_in_Alert {
 		// value is a percent of screen width.
 		if (width > 1300) {
 			// chang the this value work with width.
-			_per_cicel_mobile = 60.81f;
-			_per_fbScreeen = 39.81f;
+			_per_circle_mobile = 60.81f;
+			_per_fbScreen = 39.81f;
 			texviewSize = 25;
 			_per_fbIcon = 6f;
 			_per_thifbodody = 55f;
@@ -82,8 +82,8 @@ public class Imageview_Brak_in_Alert {
 			_persmallthis = 22f;
 			_per_fb_BG_Icon = 12f;
 		} else {
-			_per_cicel_mobile = 75.81f;
-			_per_fbScreeen = 49.81f;
+			_per_circle_mobile = 75.81f;
+			_per_fbScreen = 49.81f;
 			texviewSize = 15;
 			_per_fbIcon = 8f;
 			_per_thifbodody = 70f;
@@ -142,7 +142,7 @@ public class Imageview_Brak_in_Alert {
 		return actionBarHeight;
 	}
 
-	public void set_circel_mobile(ImageView circel_mobile,
+	public void set_circle_mobile(ImageView circel_mobile,
 			ImageView fb_circle, ImageView fb_icon, TextView text2, TextView text1,
 			TextView text6, TextView text3, TextView text4, TextView text5, TextView text7,
 			TextView text8, TextView text9, TextView text10, Button oKokbutton, ImageView thifboody,
@@ -164,7 +164,7 @@ public class Imageview_Brak_in_Alert {
 		// Positions below read getX and getY of views placed earlier, so the order of these calls
 		// matters. For example, with width 1080 on a phone, scal = 10.8 * 75.81 ≈ 818.7 and the
 		// circle's x = 1080 - (818.7 + 54) ≈ 207.3.
-		float scal = (this.width / 100) * _per_cicel_mobile;
+		float scal = (this.width / 100) * _per_circle_mobile;
 		circel_mobile.setX((float) (width - (scal + (this.width / 20))));
 		circel_mobile.setY((float) (height / 8.46));
 

@@ -36,8 +36,8 @@ public class Imageview_RandomKey {
 			fb_BG_icon_W;
 	ImageView mobilecircle_IM;
 	float[] Number_X_Top, Number_Y_Top;
-	public float _per_cicel_mobile ;
-	public float _per_fbScreeen ;
+	public float _per_circle_mobile ;
+	public float _per_fbScreen ;
 	public float _per_fbIcon ;
 	public float _per_fb_BG_Icon ;
 
@@ -59,16 +59,16 @@ public class Imageview_RandomKey {
 		// larger text.
 		if (width > 1300) {
 
-			_per_cicel_mobile = 60.81f;
-			 _per_fbScreeen = 39.81f;
+			_per_circle_mobile = 60.81f;
+			 _per_fbScreen = 39.81f;
 			texviewSize = 25f;
 			_per_fbIcon = 6;
 			_per_fb_BG_Icon = 12.0f;
 
 
 		} else {
-			_per_cicel_mobile = 75.81f;
-			 _per_fbScreeen = 49.81f;
+			_per_circle_mobile = 75.81f;
+			 _per_fbScreen = 49.81f;
 			texviewSize = 20f;
 			_per_fbIcon = 8;
 			_per_fb_BG_Icon = 15.0f;
@@ -84,21 +84,21 @@ public class Imageview_RandomKey {
 	 */
 	public float ResizeImageView(float perc, ImageView img) {
 
-		float alagalavar = width / 100 * perc;
+		float increment = width / 100 * perc;
 
 		if (img != null) {
-			img.getLayoutParams().height = (int) (alagalavar + img
+			img.getLayoutParams().height = (int) (increment + img
 					.getLayoutParams().height);
 
-			img.getLayoutParams().width = (int) (alagalavar + img
+			img.getLayoutParams().width = (int) (increment + img
 					.getLayoutParams().width);
 
 		}
-		return alagalavar;
+		return increment;
 	}
 
 	int number[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 0 };
-	int count_nummber_suffling = 0;
+	int count_number_shuffling = 0;
 
 	/**
 	 * Returns 0 when the platform has no status_bar_height dimen, and the action bar height is
@@ -126,7 +126,7 @@ public class Imageview_RandomKey {
 		return result;
 	}
 
-	public void set_circel_mobile(ImageView mobilecircle_IM, ImageView fb_IM,
+	public void set_circle_mobile(ImageView mobilecircle_IM, ImageView fb_IM,
 			ImageView fb_Icon_I,
 
 			final TextView num1, final TextView num2, final TextView num3,
@@ -141,7 +141,7 @@ public class Imageview_RandomKey {
 
 		// For example, width 1080 on the smaller preset gives 1080 / 100 * 75.81 ≈ 818.7 px, so
 		// the circle's X is 1080 − (818.7 + 54) ≈ 207.3.
-		float mobile_circle_W = ((width / 100) * _per_cicel_mobile);
+		float mobile_circle_W = ((width / 100) * _per_circle_mobile);
 
 	
 		this.mobilecircle_IM = mobilecircle_IM;
@@ -149,10 +149,10 @@ public class Imageview_RandomKey {
 		// High enough that the lower keypad under the circle ends above the button.
          mobilecircle_IM.setY((float) ((height /16)));
 		
-		float alagalavar = mobile_circle_W / 6;
+		float offset = mobile_circle_W / 6;
 		
-		fb_IM.setX(mobilecircle_IM.getX() + alagalavar );
-		fb_IM.setY(mobilecircle_IM.getY()+alagalavar);
+		fb_IM.setX(mobilecircle_IM.getX() + offset );
+		fb_IM.setY(mobilecircle_IM.getY()+offset);
 		// facebook_back_icon
 
 		
@@ -285,7 +285,7 @@ public class Imageview_RandomKey {
 		randomkeytext.setVisibility(View.GONE);
 		// Must run after the upper keys are placed, because it snapshots their current X and Y as
 		// the shuffle targets.
-		fill_x_y_arry(num1, num2, num3, num4, num5, num6,
+		fill_x_y_array(num1, num2, num3, num4, num5, num6,
 				num7, num8, num9, num0);
 		
 		
@@ -302,7 +302,7 @@ public class Imageview_RandomKey {
 					
 					@Override
 					public void run() {
-						keybord_animation(num1, num1_b, num2, num2_b, num3, num3_b,
+						keyboard_animation(num1, num1_b, num2, num2_b, num3, num3_b,
 								num4, num4_b, num5, num5_b, num6, num6_b, num7, num7_b,
 								num8, num8_b, num9, num9_b, num0, num0_b  ,randomkeytext
 								 
@@ -332,20 +332,20 @@ public class Imageview_RandomKey {
 	 */
 	public float buttonresize(Button btn_more) {
 
-		float alagalavar = (float) (width / 100 * 74.07);
-         float alagalavar1 = (float) (height / 100 * 7.07);
+		float increment_w = (float) (width / 100 * 74.07);
+         float increment_h = (float) (height / 100 * 7.07);
 		if (btn_more != null) {
-			btn_more.getLayoutParams().height = (int) (alagalavar1 + btn_more
+			btn_more.getLayoutParams().height = (int) (increment_h + btn_more
 					.getLayoutParams().height);
 
-			btn_more.getLayoutParams().width = (int) (alagalavar + btn_more
+			btn_more.getLayoutParams().width = (int) (increment_w + btn_more
 					.getLayoutParams().width);
 
 		}
-		return alagalavar1;
+		return increment_h;
 	}
 
-	private void keybord_animation(final TextView num1, final TextView _num1_b,
+	private void keyboard_animation(final TextView num1, final TextView _num1_b,
 			final TextView num2, final TextView _num2_b,
 			final TextView num3, final TextView _num3_b,
 			final TextView num4, final TextView _num4_b,
@@ -358,7 +358,7 @@ public class Imageview_RandomKey {
 			) {
 		 // The shuffle values are digits, and Number_X_Top/Number_Y_Top are indexed by digit. So
 		 // each lower key flies to the upper key that shows that digit.
-		 final int[] sufflingnumber = Randomize(number);
+		 final int[] shufflingnumber = Randomize(number);
 		 final float[] number_X = Number_X_Top;
 		 final float[] number_Y = Number_Y_Top;
 		 
@@ -372,7 +372,7 @@ public class Imageview_RandomKey {
 					// The counter is read here but only incremented on the UI thread, so a few
 					// extra runnables may be posted. Counts above 10 match no branch. The field is
 					// never reset, so the sequence plays once per instance.
-					while (count_nummber_suffling <= 10) {
+					while (count_number_shuffling <= 10) {
 						Thread.sleep(300);
 						activity.runOnUiThread(new Runnable() {
 
@@ -381,45 +381,45 @@ public class Imageview_RandomKey {
 								
 								// The increment comes first, so steps use indices 1..9 and step 10
 								// uses index 0. Each shuffled entry is used exactly once.
-								count_nummber_suffling++;
-								if (count_nummber_suffling == 1) {
+								count_number_shuffling++;
+								if (count_number_shuffling == 1) {
 									// animate() starts on its own on the next frame. No start()
 									// call is needed.
-									_num1_b.animate().x(     number_X[sufflingnumber[count_nummber_suffling]] ).y( number_Y[sufflingnumber[count_nummber_suffling]])
+									_num1_b.animate().x(     number_X[shufflingnumber[count_number_shuffling]] ).y( number_Y[shufflingnumber[count_number_shuffling]])
 									.setDuration(300);
-								} else if (count_nummber_suffling == 2) {
-									_num2_b.animate().x( number_X[sufflingnumber[count_nummber_suffling]])
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 3) {
-									_num3_b.animate().x(number_X[sufflingnumber[count_nummber_suffling]])
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 4) {
-									_num4_b.animate().x(number_X[sufflingnumber[count_nummber_suffling]])
-									.y(number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 5) {
-									_num5_b.animate().x( number_X[sufflingnumber[count_nummber_suffling]])
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
+								} else if (count_number_shuffling == 2) {
+									_num2_b.animate().x( number_X[shufflingnumber[count_number_shuffling]])
+									.y( number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 3) {
+									_num3_b.animate().x(number_X[shufflingnumber[count_number_shuffling]])
+									.y( number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 4) {
+									_num4_b.animate().x(number_X[shufflingnumber[count_number_shuffling]])
+									.y(number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 5) {
+									_num5_b.animate().x( number_X[shufflingnumber[count_number_shuffling]])
+									.y( number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
 								}
-								else if (count_nummber_suffling == 6) {
-									_num6_b.animate().x( number_X[sufflingnumber[count_nummber_suffling]])
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]) .setDuration(300);
+								else if (count_number_shuffling == 6) {
+									_num6_b.animate().x( number_X[shufflingnumber[count_number_shuffling]])
+									.y( number_Y[shufflingnumber[count_number_shuffling]]) .setDuration(300);
 								}
-								else if (count_nummber_suffling == 7) {
+								else if (count_number_shuffling == 7) {
 									_num7_b.animate().x(number_X[	
-									                             	 sufflingnumber[count_nummber_suffling]]).y(
+									                             	 shufflingnumber[count_number_shuffling]]).y(
 											
 									                             
-									                             number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 8) {
-									_num8_b.animate().x( number_X[sufflingnumber[count_nummber_suffling]] )
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 9) {
-									_num9_b.animate().x( number_X[sufflingnumber[count_nummber_suffling]])
-									.y( number_Y[sufflingnumber[count_nummber_suffling]]).setDuration(300);
-								} else if (count_nummber_suffling == 10) {
+									                             number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 8) {
+									_num8_b.animate().x( number_X[shufflingnumber[count_number_shuffling]] )
+									.y( number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 9) {
+									_num9_b.animate().x( number_X[shufflingnumber[count_number_shuffling]])
+									.y( number_Y[shufflingnumber[count_number_shuffling]]).setDuration(300);
+								} else if (count_number_shuffling == 10) {
 									// the last key takes the slot of index 0
-									_num0_b.animate().x(number_X [sufflingnumber[0] ])
-									.y( number_Y[sufflingnumber[0]]).setDuration(300)
+									_num0_b.animate().x(number_X [shufflingnumber[0] ])
+									.y( number_Y[shufflingnumber[0]]).setDuration(300)
 									.setListener(new Animator.AnimatorListener() {
 										
 										@Override
@@ -473,7 +473,7 @@ public class Imageview_RandomKey {
 		return randomArray;
 	}
 
-	private void fill_x_y_arry(final TextView num1, final TextView num2, final TextView num3, final TextView num4, final TextView num5, final TextView num6, final TextView num7, final TextView num8, final TextView num9, final TextView num0) {
+	private void fill_x_y_array(final TextView num1, final TextView num2, final TextView num3, final TextView num4, final TextView num5, final TextView num6, final TextView num7, final TextView num8, final TextView num9, final TextView num0) {
 		// Index equals digit, so slot 0 holds key 0's position.
 		Number_Y_Top = new float[10];
 		Number_X_Top = new float[10];

@@ -45,19 +45,19 @@ public class Random_Keybord_Tutrial extends AppCompatActivity {
             window.setStatusBarColor(AppThemeUtility.getstatuscolor(random_Keybord_Tutrial));
         }
 
-        // The image sizes are set here, before set_circel_mobile places the scene from them.
+        // The image sizes are set here, before set_circle_mobile places the scene from them.
         Imageview_RandomKey randomKey = new Imageview_RandomKey(this);
         ImageView mobilecircle = (ImageView) findViewById(R.id.mobilecircle);
         ImageView fbscreen = (ImageView) findViewById(R.id.fbscreen);
         ImageView fbicon = (ImageView) findViewById(R.id.fbicon);
         ImageView fbbgicon = (ImageView) findViewById(R.id.fbbgicon);
-        randomKey.circle_image_W = randomKey.ResizeImageView(randomKey._per_cicel_mobile, mobilecircle);
-        randomKey.fb_screen_W = randomKey.ResizeImageView(randomKey._per_fbScreeen, fbscreen);
+        randomKey.circle_image_W = randomKey.ResizeImageView(randomKey._per_circle_mobile, mobilecircle);
+        randomKey.fb_screen_W = randomKey.ResizeImageView(randomKey._per_fbScreen, fbscreen);
         randomKey.fb_icon_W = randomKey.ResizeImageView(randomKey._per_fbIcon, fbicon);
         randomKey.fb_BG_icon_W = randomKey.ResizeImageView(randomKey._per_fb_BG_Icon, fbbgicon);
         Button btn_more = (Button) findViewById(R.id.btn_more);
         randomKey.buttonresize(btn_more);
-        randomKey.set_circel_mobile(mobilecircle, fbscreen, fbicon,
+        randomKey.set_circle_mobile(mobilecircle, fbscreen, fbicon,
                 key(R.id.num1), key(R.id.num2), key(R.id.num3), key(R.id.num4), key(R.id.num5),
                 key(R.id.num6), key(R.id.num7), key(R.id.num8), key(R.id.num9), key(R.id.num0),
                 key(R.id.num1_b), key(R.id.num2_b), key(R.id.num3_b), key(R.id.num4_b), key(R.id.num5_b),
