@@ -35,7 +35,7 @@ import com.renbeza.applock.R;
  */
 public class LauncherHide extends AppCompatActivity {
 	public Button trybutton;
-	SwitchCompat onff;
+	SwitchCompat onoff;
 	public Button managespacebutton;
 	Button textintro;
 	ImageView mngspace;
@@ -81,20 +81,20 @@ public class LauncherHide extends AppCompatActivity {
 		}
 		width = display.getWidth();
 		height = display.getHeight();
-		onff = (SwitchCompat) findViewById(R.id.onoffbutto);
+		onoff = (SwitchCompat) findViewById(R.id.onoffbutto);
 		// Smaller switch when MainActivity.height is 900 or less.
 		if (MainActivity.height <= 900) {
-			onff.setSwitchMinWidth(45);
-			onff.setWidth(45);
-			onff.setHeight(25);
+			onoff.setSwitchMinWidth(45);
+			onoff.setWidth(45);
+			onoff.setHeight(25);
 		}
 		// The switch starts from the saved flag, not from the component's actual enabled state.
 		if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
-			onff.setChecked(true);
+			onoff.setChecked(true);
 		} else {
-			onff.setChecked(false);
+			onoff.setChecked(false);
 		}
-		onff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		onoff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -104,19 +104,19 @@ public class LauncherHide extends AppCompatActivity {
 				// this process keeps running while LoginScreen is enabled or disabled.
 				if (!Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Hide", Toast.LENGTH_LONG).show();
-					PackageManager p = getApplicationContext().getPackageManager();
+					PackageManager packageManager = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
 							getApplicationContext(),LoginScreen.class);
-					p.setComponentEnabledSetting(componentName,
+					packageManager.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 							PackageManager.DONT_KILL_APP);
 					Saveboolean.saveiconhideboolean(getApplicationContext(), true);
 				} else if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Unhide", Toast.LENGTH_LONG).show();
-					PackageManager p = getApplicationContext().getPackageManager();
+					PackageManager packageManager = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
 							getApplicationContext(),LoginScreen.class);
-					p.setComponentEnabledSetting(componentName,
+					packageManager.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 							PackageManager.DONT_KILL_APP);
 					Saveboolean.saveiconhideboolean(getApplicationContext(), false);
@@ -130,7 +130,7 @@ public class LauncherHide extends AppCompatActivity {
 			public void onClick(View v) {
 				// Only devices with a phone radio can use the dialer route. Others get a dialog
 				// pointing them to Manage Space.
-				if (chake_phone_functionlaty()) {
+				if (check_phone_functionality()) {
 					// This static flag is set before the dialer opens and is never cleared in this
 					// class.
 					trylauncherhide = true;
@@ -141,7 +141,7 @@ public class LauncherHide extends AppCompatActivity {
 					intent.setData(Uri.parse("tel:" + Uri.encode(try_number)));
 					startActivity(intent);
 				} else {
-					alertdilog_nocaling();
+					alertdilog_nocalling();
 				}
 			}
 		});
@@ -172,7 +172,7 @@ public class LauncherHide extends AppCompatActivity {
 	 * PHONE_TYPE_NONE means the device has no telephony radio, so a dial intent cannot place the
 	 * code.
 	 */
-	private boolean chake_phone_functionlaty() {
+	private boolean check_phone_functionality() {
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
 			return false;
@@ -184,7 +184,7 @@ public class LauncherHide extends AppCompatActivity {
 	/**
 	 * The OK button does nothing beyond the dialog's default dismissal.
 	 */
-	private void alertdilog_nocaling() {
+	private void alertdilog_nocalling() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setMessage("Calling functionality is not supported on this device, We recommend you to use Manage Space button to hide icon on your device, you can find it just below the Dailer.");
 		alertDialogBuilder.setPositiveButton("OK",
