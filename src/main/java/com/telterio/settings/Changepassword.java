@@ -28,7 +28,7 @@ import valmevel.androidL.dialog.AppThemeUtility;
  */
 public class Changepassword extends AppCompatActivity{
 
-  private EditText oldpassword,newpassword,conformpass;
+  private EditText oldpassword,newpassword,confirmpass;
   AppCompatButton savebutton;
   public static Changepassword changepassword;
   SavePasswordand_emailid savePasswordand_emailid;
@@ -58,7 +58,7 @@ public class Changepassword extends AppCompatActivity{
     //get the references of the text fields
     oldpassword = findViewById(R.id.enterpass);
     newpassword = findViewById(R.id.reenterpass);
-    conformpass = findViewById(R.id.enteremailid);
+    confirmpass = findViewById(R.id.enteremailid);
 
 
 
@@ -69,15 +69,15 @@ public class Changepassword extends AppCompatActivity{
     // All three fields display their text through CustomTextWatcher rather than as typed.
     oldpassword.setTransformationMethod(new CustomTextWatcher());
     newpassword.setTransformationMethod(new CustomTextWatcher());
-    conformpass.setTransformationMethod(new CustomTextWatcher());
+    confirmpass.setTransformationMethod(new CustomTextWatcher());
 
 
     // One typeface is loaded from the assets and shared by the three fields; createFromAsset
     // throws if the font file is not in the assets.
-    final Typeface layperson = Typeface.createFromAsset(this.getAssets(), "fonts/naz.otf");
-    oldpassword.setTypeface(layperson);
-    newpassword.setTypeface(layperson);
-    conformpass.setTypeface(layperson);
+    final Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/naz.otf");
+    oldpassword.setTypeface(typeface);
+    newpassword.setTypeface(typeface);
+    confirmpass.setTypeface(typeface);
 
 
 
@@ -90,11 +90,11 @@ public class Changepassword extends AppCompatActivity{
         // get the entered password into a string variable
         String oldPassString = oldpassword.getText().toString();
         String newPassString = newpassword.getText().toString();
-        String cinfromPassString = conformpass.getText().toString();
+        String confirmPassString = confirmpass.getText().toString();
 
 
        // The prompt to enter a PIN appears when any of the three fields is empty.
-       if (oldPassString.equalsIgnoreCase("") || newPassString.equalsIgnoreCase("") || cinfromPassString.equalsIgnoreCase("") ){
+       if (oldPassString.equalsIgnoreCase("") || newPassString.equalsIgnoreCase("") || confirmPassString.equalsIgnoreCase("") ){
 
          Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), Toast.LENGTH_SHORT).show();
 
@@ -102,7 +102,7 @@ public class Changepassword extends AppCompatActivity{
 
          // The new and confirm entries are compared ignoring case, so "Ab1" and "aB1" count as a
          // match.
-         if(newPassString.equalsIgnoreCase(cinfromPassString)){
+         if(newPassString.equalsIgnoreCase(confirmPassString)){
 
 
             // show an ad and save the user's new password
