@@ -44,10 +44,10 @@ public class KeyboardColorChange extends AppCompatActivity{
      */
     public static KeyboardColorChange keyboardColorChange;
 
-    LinearLayout relativelayout;
+    LinearLayout backgroundlayout;
     TextView   textView1,button0, button1, button2, button3, button4,
             button5, button6, button7, button8, button9;
-    ImageView button_ok,button_cler;
+    ImageView button_ok,button_clear;
     ImageView iconim;
     ImageView circleimage_view;
 
@@ -77,7 +77,7 @@ public class KeyboardColorChange extends AppCompatActivity{
       * saves "#00B2ED".
       */
      String[] colorname = {"#ffffff", "#000000", "#00B2ED", "#ED9900", "#EDC800", "#F4F400", "#005A00", "#1B82E6", "#0000E6", "#730073"};
-    String thymetype="t1";
+    String themetype="t1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +90,9 @@ public class KeyboardColorChange extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         // "t2" picks the classic-theme layout and any other value picks the colour layout.
-        // get_allButtonId and setimageview also read thymetype, so it has to be set first.
-        thymetype=getIntent().getStringExtra("THEMETYPE");
-        if(thymetype.equalsIgnoreCase("t2")){
+        // get_allButtonId and setimageview also read themetype, so it has to be set first.
+        themetype=getIntent().getStringExtra("THEMETYPE");
+        if(themetype.equalsIgnoreCase("t2")){
             setContentView(R.layout.kkeyboardcolorchange);
         }else{
             setContentView(R.layout.keyboardcolo2);
@@ -111,7 +111,7 @@ public class KeyboardColorChange extends AppCompatActivity{
         // This restores the position after the listener is attached. Any change from the current
         // progress fires onProgressChanged, which re-saves the stored colour and repaints the
         // keys.
-        seekbar_color_and_possition();
+        seekbar_color_and_position();
     }
 
 
@@ -122,7 +122,7 @@ public class KeyboardColorChange extends AppCompatActivity{
     private void get_allButtonId(){
 
 
-        relativelayout=(LinearLayout)findViewById(R.id.multiop);
+        backgroundlayout=(LinearLayout)findViewById(R.id.multiop);
 
         button0 = (TextView ) findViewById(R.id.pin_btn0);
         button1 = (TextView ) findViewById(R.id.pin_btn1);
@@ -135,12 +135,12 @@ public class KeyboardColorChange extends AppCompatActivity{
         button8 = (TextView ) findViewById(R.id.pin_btn8);
         button9 = (TextView ) findViewById(R.id.pin_btn9);
 
-        button_cler=(ImageView) findViewById(R.id.number_button_clear);
+        button_clear=(ImageView) findViewById(R.id.number_button_clear);
         button_ok=(ImageView) findViewById(R.id.number_button_ok);
         iconim=(ImageView)findViewById(R.id.appiconset);
         circleimage_view=(ImageView) findViewById(R.id.circleimage);
         setimageview(iconim);
-        if(thymetype.equalsIgnoreCase("t2")){
+        if(themetype.equalsIgnoreCase("t2")){
             // Theme numbers above 3 mean a user picture, decoded from the Base64 text in
             // preferences. Lower numbers index LoginScreen.theamdraeable.
             if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
@@ -149,24 +149,24 @@ public class KeyboardColorChange extends AppCompatActivity{
                 if (LoginScreen.custamne_im_d == null) {
                     LoginScreen.custamne_im_d = new BitmapDrawable(getResources(),StringToBitMap(getImage(this)));
                 }
-                relativelayout.setBackground(LoginScreen.custamne_im_d);
+                backgroundlayout.setBackground(LoginScreen.custamne_im_d);
             }else{
-                relativelayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+                backgroundlayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
             }
         }else{
             // A saved colour of 0 means no custom colour, so a preset from LoginScreen.colorname
             // is used instead. Fully transparent black (0) therefore cannot act as a custom
             // colour.
             if(Saveboolean.getcolor(getApplicationContext()) != 0){
-                relativelayout.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
+                backgroundlayout.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
             }else{
                 // If the saved preset index is out of range or its string fails to parse, the
                 // first preset is used.
                 try {
-                    relativelayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
+                    backgroundlayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
                 }
                 catch (Exception e){
-                    relativelayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[0]));
+                    backgroundlayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[0]));
                 }
             }
         }
@@ -191,7 +191,7 @@ public class KeyboardColorChange extends AppCompatActivity{
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
             icon_im.setImageResource(R.drawable.icon);
-            if(thymetype.equalsIgnoreCase("t1")){
+            if(themetype.equalsIgnoreCase("t1")){
                 int wh = width/100 *17;
                 icon_im.getLayoutParams().height = wh;
                 icon_im.getLayoutParams().width = wh;
@@ -269,7 +269,7 @@ public class KeyboardColorChange extends AppCompatActivity{
         button8.setTextColor(color);
         button9.setTextColor(color);
 
-        button_cler.setColorFilter(color);
+        button_clear.setColorFilter(color);
         button_ok.setColorFilter(color);
 
     }
@@ -431,7 +431,7 @@ public class KeyboardColorChange extends AppCompatActivity{
      * Restores the saved slider position and thumb tint. The stored progress indexes colorname
      * directly, so it must lie in 0–9.
      */
-    private void seekbar_color_and_possition(){
+    private void seekbar_color_and_position(){
         int progress=Saveboolean.getcolorprogress(getApplicationContext());
         int color=Color.parseColor(colorname[progress]);
         seekbar.setProgress(progress);
