@@ -43,7 +43,7 @@ public class CalassicTheams extends Fragment {
      */
     static ArrayList<Item> gridArray;
 
-    static CalassicTheams oneFragment;
+    static CalassicTheams calassicTheams;
     DataBaseImage db;
 
     List<byte[]> saveimage;
@@ -69,7 +69,7 @@ public class CalassicTheams extends Fragment {
         rootView = inflater.inflate(
                 R.layout.gridactivity_main, container, false);
 
-        oneFragment = this;
+        calassicTheams = this;
         gridArray = new ArrayList<Item>();
 
         db = new DataBaseImage(getLifecycleActivity());
@@ -196,10 +196,10 @@ public class CalassicTheams extends Fragment {
         try {
             if (customGridAdapter != null) {
 
-                if (oneFragment != null) {
+                if (calassicTheams != null) {
 
                     customGridAdapter = new CustomGridViewAdapter(
-                            oneFragment.getContext(), R.layout.row_grid,
+                            calassicTheams.getContext(), R.layout.row_grid,
                             gridArray, gridView);
                     gridView.setAdapter(customGridAdapter);
 

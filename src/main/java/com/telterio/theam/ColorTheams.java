@@ -31,7 +31,7 @@ public class ColorTheams extends Fragment {
 
     static ArrayList<Item> gridArray;
 
-    static ColorTheams twoFragment;
+    static ColorTheams colorTheams;
 
 
     static GridView gridView;
@@ -48,7 +48,7 @@ public class ColorTheams extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.gridactivity_main, container, false);
-        twoFragment = this;
+        colorTheams = this;
         gridArray = new ArrayList<Item>();
 
         //set all theam which is store on drawable......
@@ -120,12 +120,12 @@ public class ColorTheams extends Fragment {
 
     /**
      * Rebuilds the adapter on the current list. Does nothing before onCreateView. Needs
-     * twoFragment to still be attached to an activity.
+     * colorTheams to still be attached to an activity.
      */
     public static void setcoloradpter() {
 
         if (colortheamadpter != null) {
-            colortheamadpter = new Colortheamadpter(twoFragment.getLifecycleActivity(),
+            colortheamadpter = new Colortheamadpter(colorTheams.getLifecycleActivity(),
                     R.layout.row_grid, gridArray, gridView);
             gridView.setAdapter(colortheamadpter);
 
@@ -148,7 +148,7 @@ public class ColorTheams extends Fragment {
 
 
 
-            colortheamadpter = new Colortheamadpter(twoFragment.getLifecycleActivity(),
+            colortheamadpter = new Colortheamadpter(colorTheams.getLifecycleActivity(),
                     R.layout.row_grid, gridArray, gridView);
 
             gridView.setAdapter(colortheamadpter);

@@ -32,7 +32,7 @@ public class Downloadtheam extends Fragment {
     boolean isclick=true;
     TextView deleteintro;
     View rootView;
-    static Downloadtheam oneFragment;
+    static Downloadtheam downloadtheam;
     int[] theamdraeable={R.drawable.cst1,R.drawable.cst2,R.drawable.cst3,R.drawable.cst4};
 
     @Override
@@ -40,7 +40,7 @@ public class Downloadtheam extends Fragment {
 
         rootView = inflater.inflate(R.layout.gridactivity_main, container, false);
         // Kept so the static setwall can get a Context. The most recently created view wins.
-        oneFragment=this;
+        downloadtheam=this;
         gridArray= new ArrayList<>();
 
         deleteintro = (TextView) rootView.findViewById(R.id.button1);
@@ -78,7 +78,7 @@ public class Downloadtheam extends Fragment {
     public static void setwall()
     {
         if(adpter_Download_theam!=null) {
-            adpter_Download_theam = new Adpter_Download_theam(oneFragment.getContext(),
+            adpter_Download_theam = new Adpter_Download_theam(downloadtheam.getContext(),
                     R.layout.row_grid, gridArray,gridView);
             gridView.setAdapter(adpter_Download_theam);
         }
