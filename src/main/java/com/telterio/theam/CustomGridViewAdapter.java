@@ -122,7 +122,7 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
                     imagebitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] b = baos.toByteArray();
                     String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-                    saveImger(encImage,context);
+                    saveImage(encImage,context);
                     // The lock screens decode the newly chosen picture again.
                     LoginScreen.custamne_im_d = null;
                 }
@@ -153,11 +153,11 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
     /**
      * commit() blocks until the write finishes and replaces any earlier "Image".
      */
-    public void saveImger(String theamName, Context context) {
+    public void saveImage(String encodedImage, Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
 
-        System.out.println("game coin here save"+theamName);
-        editor.putString("Image", theamName);
+        System.out.println("game coin here save"+encodedImage);
+        editor.putString("Image", encodedImage);
         editor.commit();
     }
 
