@@ -32,7 +32,7 @@ public class ManageSpaceIconHide extends Activity {
     private void blockActivity(final String pakageName, final Context context) {
 
         if (Saveboolean.getbooleandata(context, "LOCKTYPE")) {
-            operapp(context);
+            openapp(context);
             Settings.ischangepattern=false;
             LoginScreen.isforgotopen = true;
             Intent intent = new Intent(context, SampleConfirmPatternActivity.class);
@@ -43,7 +43,7 @@ public class ManageSpaceIconHide extends Activity {
             context.startActivity(intent);
         } else {
             LoginScreen.isforgotopen = true;
-            operapp(context);
+            openapp(context);
             Intent intent = new Intent(context, Changepincode.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -55,7 +55,7 @@ public class ManageSpaceIconHide extends Activity {
 
 
 
-    private void operapp(Context ctx) {
+    private void openapp(Context ctx) {
         Intent i = new Intent(ctx, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(i);
