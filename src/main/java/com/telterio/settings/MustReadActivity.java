@@ -90,14 +90,14 @@ public class MustReadActivity extends AppCompatActivity  {
         return true;
     }
     private void actiobar() {
-        String removespaceinhinditext = getResources().getString(R.string.antilostguide_V);
+        String title = getResources().getString(R.string.antilostguide_V);
         // Titles longer than 12 characters are cut to their first 9 characters plus "...". A
         // 15-character title therefore shows as 12 characters, and no title shown ever exceeds 12.
-        if(removespaceinhinditext.length()>12){
-            removespaceinhinditext=removespaceinhinditext.substring(0, 9)+"...";
+        if(title.length()>12){
+            title=title.substring(0, 9)+"...";
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(removespaceinhinditext);
+        toolbar.setTitle(title);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
