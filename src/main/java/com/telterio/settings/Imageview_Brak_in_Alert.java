@@ -38,22 +38,22 @@ public class Imageview_Brak_in_Alert {
 	float fb_BG_icon_W;
 	float texviewSize;
 	float circle_image_W;
-	public float _per_thifbodody;
-	float thifbody_W;
-	public float _perthifhand;
-	float thifhamd_w;
+	public float _per_thiefbody;
+	float thiefbody_W;
+	public float _perthiefhand;
+	float thiefhand_w;
 	public float _pertabimage;
 	float tabimage_w;
 	public float _per_dot;
 	float dot_im_w;
 	public float _percameraimage;
 	float camera_im_w;
-	public float _persmallthis;
-	float smallthif_w;
+	public float _persmallthief;
+	float smallthief_w;
 	Activity activity;
 	int tabcount = 0;
-	ImageView p1, p2, p3, p4, p5, cameraimage, smallthis_im, handimageview,
-			thifboody;
+	ImageView p1, p2, p3, p4, p5, cameraimage, smallthief_im, handimageview,
+			thiefbody;
 	float movex, movey;
 
 	public Imageview_Brak_in_Alert(Activity activity) {
@@ -74,24 +74,24 @@ public class Imageview_Brak_in_Alert {
 			_per_fbScreen = 39.81f;
 			texviewSize = 25;
 			_per_fbIcon = 6f;
-			_per_thifbodody = 55f;
-			_perthifhand = 28f;
+			_per_thiefbody = 55f;
+			_perthiefhand = 28f;
 			_pertabimage = 6f;//tablet
 			_per_dot = 1.5f;
 			_percameraimage = 12f;
-			_persmallthis = 22f;
+			_persmallthief = 22f;
 			_per_fb_BG_Icon = 12f;
 		} else {
 			_per_circle_mobile = 75.81f;
 			_per_fbScreen = 49.81f;
 			texviewSize = 15;
 			_per_fbIcon = 8f;
-			_per_thifbodody = 70f;
-			_perthifhand = 35f;
+			_per_thiefbody = 70f;
+			_perthiefhand = 35f;
 			_pertabimage = 8f;//phone
 			_per_dot = 2f;
 			_percameraimage = 15f;
-			_persmallthis = 27f;
+			_persmallthief = 27f;
 			_per_fb_BG_Icon = 15f;
 		}
 	}
@@ -142,13 +142,13 @@ public class Imageview_Brak_in_Alert {
 		return actionBarHeight;
 	}
 
-	public void set_circle_mobile(ImageView circel_mobile,
+	public void set_circle_mobile(ImageView circle_mobile,
 			ImageView fb_circle, ImageView fb_icon, TextView text2, TextView text1,
 			TextView text6, TextView text3, TextView text4, TextView text5, TextView text7,
-			TextView text8, TextView text9, TextView text10, Button oKokbutton, ImageView thifboody,
+			TextView text8, TextView text9, TextView text10, Button okbutton, ImageView thiefbody,
 			ImageView handimageview, ImageView tabbutton, ImageView p1,
 			ImageView p2, ImageView p3, ImageView p4, ImageView p5,
-			ImageView cameraimage, ImageView smallthis_im, TextView text,
+			ImageView cameraimage, ImageView smallthief_im, TextView text,
 			ImageView fb_BG_Icon) {
 		// The views are kept in fields because the timed steps and animation callbacks reach them
 		// after this method returns.
@@ -158,18 +158,18 @@ public class Imageview_Brak_in_Alert {
 		this.p4 = p4;
 		this.p5 = p5;
 		this.cameraimage = cameraimage;
-		this.smallthis_im = smallthis_im;
+		this.smallthief_im = smallthief_im;
 		this.handimageview = handimageview;
-		this.thifboody = thifboody;
+		this.thiefbody = thiefbody;
 		// Positions below read getX and getY of views placed earlier, so the order of these calls
 		// matters. For example, with width 1080 on a phone, scal = 10.8 * 75.81 ≈ 818.7 and the
 		// circle's x = 1080 - (818.7 + 54) ≈ 207.3.
 		float scal = (this.width / 100) * _per_circle_mobile;
-		circel_mobile.setX((float) (width - (scal + (this.width / 20))));
-		circel_mobile.setY((float) (height / 8.46));
+		circle_mobile.setX((float) (width - (scal + (this.width / 20))));
+		circle_mobile.setY((float) (height / 8.46));
 
-		fb_circle.setX(circel_mobile.getX() + (scal / 6));
-		fb_circle.setY(circel_mobile.getY() +(scal / 6));
+		fb_circle.setX(circle_mobile.getX() + (scal / 6));
+		fb_circle.setY(circle_mobile.getY() +(scal / 6));
 
 		fb_BG_Icon.setX(fb_circle.getX() + ((fb_screen_W / 2) - (fb_BG_icon_W / 2)));
 		fb_BG_Icon.setY((float) (fb_circle.getY() + (fb_BG_icon_W / 4.5)));
@@ -180,30 +180,30 @@ public class Imageview_Brak_in_Alert {
 		fb_icon.setY(fb_BG_Icon.getY() + (fb_icon_W / 2));
 
 		// The labels form a grid centred under fb_icon: text2, text1, text6; then text3, text4,
-		// text5; then text7, text8, text9; then text10. Columns are theam_with apart and rows are
+		// text5; then text7, text8, text9; then text10. Columns are column_width apart and rows are
 		// fb_icon_W apart.
-		float theam_with = (float) (circle_image_W / 7);
+		float column_width = (float) (circle_image_W / 7);
 		text1.setX( fb_icon.getX() + ((fb_icon_W / 2) - (gettextview_w_h( text1, "2")[0])));
-		text1.setY((float) (fb_icon.getY() + (fb_icon_W + (theam_with / 1.5))));
+		text1.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text1.setTextSize(texviewSize);
 
-		text2.setX((float) (text1.getX() - theam_with));
-		text2.setY((float) (fb_icon.getY() + (fb_icon_W + (theam_with / 1.5))));
+		text2.setX((float) (text1.getX() - column_width));
+		text2.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text2.setTextSize(texviewSize);
 
-		text6.setX((float) (text1.getX() + theam_with));
-		text6.setY((float) (fb_icon.getY() + (fb_icon_W + (theam_with / 1.5))));
+		text6.setX((float) (text1.getX() + column_width));
+		text6.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text6.setTextSize(texviewSize);
 
 		text4.setX(text1.getX());
 		text4.setY(text1.getY() + fb_icon_W);
 		text4.setTextSize(texviewSize);
 
-		text3.setX((float) (text4.getX() - theam_with));
+		text3.setX((float) (text4.getX() - column_width));
 		text3.setY(text1.getY() + fb_icon_W);
 		text3.setTextSize(texviewSize);
 
-		text5.setX((float) (text4.getX() + theam_with));
+		text5.setX((float) (text4.getX() + column_width));
 		text5.setY(text1.getY() + fb_icon_W);
 		text5.setTextSize(texviewSize);
 
@@ -211,11 +211,11 @@ public class Imageview_Brak_in_Alert {
 		text8.setY(text4.getY() + fb_icon_W);
 		text8.setTextSize(texviewSize);
 
-		text7.setX((float) (text8.getX() - theam_with));
+		text7.setX((float) (text8.getX() - column_width));
 		text7.setY(text4.getY() + fb_icon_W);
 		text7.setTextSize(texviewSize);
 
-		text9.setX((float) (text8.getX() + theam_with));
+		text9.setX((float) (text8.getX() + column_width));
 		text9.setY(text4.getY() + fb_icon_W);
 		text9.setTextSize(texviewSize);
 
@@ -223,15 +223,15 @@ public class Imageview_Brak_in_Alert {
 		text10.setY(text8.getY() + fb_icon_W);
 		text10.setTextSize(texviewSize);
 
-		thifboody.setX((float) (circel_mobile.getX() - (thifbody_W / 2.5)));
-		thifboody.setY((float) (circel_mobile.getY() + (thifbody_W / 2.5)));
+		thiefbody.setX((float) (circle_mobile.getX() - (thiefbody_W / 2.5)));
+		thiefbody.setY((float) (circle_mobile.getY() + (thiefbody_W / 2.5)));
 
-		handimageview.setX((float) (thifboody.getX() + (thifbody_W / 1.58)));
-		handimageview.setY((float) (thifboody.getY() + (thifbody_W / 3.8)));
+		handimageview.setX((float) (thiefbody.getX() + (thiefbody_W / 1.58)));
+		handimageview.setY((float) (thiefbody.getY() + (thiefbody_W / 3.8)));
 
 		// The tap order is text3, text7, text6, text4, text9, and step n of the sequence uses the
 		// n-th pair of coordinates.
-		settabbuttonpossition(text3.getX(), text3.getY(), tabbutton,
+		settabbuttonposition(text3.getX(), text3.getY(), tabbutton,
 				text7.getX(), text7.getY(), text6.getX(), text6.getY(),
 				text4.getX(), text4.getY(), text9.getX(), text9.getY());
 
@@ -252,14 +252,14 @@ public class Imageview_Brak_in_Alert {
 		p5.setX(p4.getX() + dot_im_w);
 		p5.setY(fb_icon.getY() + fb_icon_W + ((dot_im_w) * 2));
 
-		cameraimage.setX((float) (circel_mobile.getX() + (scal / 1.8)));
-		cameraimage.setY(circel_mobile.getY());
+		cameraimage.setX((float) (circle_mobile.getX() + (scal / 1.8)));
+		cameraimage.setY(circle_mobile.getY());
 
-		smallthis_im.setX((float) (cameraimage.getX() - (smallthif_w / 5)));
-		smallthis_im.setY((float) (cameraimage.getY() - (smallthif_w / 3.5)));
+		smallthief_im.setX((float) (cameraimage.getX() - (smallthief_w / 5)));
+		smallthief_im.setY((float) (cameraimage.getY() - (smallthief_w / 3.5)));
 
-		text.setY((float) (thifboody.getY() + thifbody_W
-				+ (thifbody_W / 5)));
+		text.setY((float) (thiefbody.getY() + thiefbody_W
+				+ (thiefbody_W / 5)));
 		text.setGravity(Gravity.CENTER);
 	}
 
@@ -271,9 +271,9 @@ public class Imageview_Brak_in_Alert {
 		Rect bounds = new Rect();
 		Paint textPaint = textView.getPaint();
 		textPaint.getTextBounds(str, 0, str.length(), bounds);
-		int hight = bounds.height();
-		int widith = bounds.width();
-		return new int[]{widith, hight};
+		int height = bounds.height();
+		int width = bounds.width();
+		return new int[]{width, height};
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class Imageview_Brak_in_Alert {
 	}
 
 	// Moves the tap indicator over the five pattern points, one step every 800 ms.
-	private void settabbuttonpossition(final float x1, final float y1,
+	private void settabbuttonposition(final float x1, final float y1,
 			final ImageView tablayout, final float x2, final float y2,
 			final float x3, final float y3, final float x4, final float y4,
 			final float x5, final float y5) {
@@ -439,7 +439,7 @@ public class Imageview_Brak_in_Alert {
 																	new BounceInterpolator())
 															.setDuration(500)
 															.animate();
-													set_captere_image();
+													set_capture_image();
 												}
 											});
 										}
@@ -451,7 +451,7 @@ public class Imageview_Brak_in_Alert {
 		}
 	}
 
-	private void set_captere_image() {
+	private void set_capture_image() {
 
 		// Times run from the end of the dot fade. At 1300 ms the camera shrinks and the small
 		// image grows, and at 3000 ms the small image shrinks away.
@@ -466,7 +466,7 @@ public class Imageview_Brak_in_Alert {
 					public void run() {
 						new ScaleOutAnimation(cameraimage).setDuration(300)
 								.animate();
-						new ScaleInAnimation(smallthis_im).setDuration(500)
+						new ScaleInAnimation(smallthief_im).setDuration(500)
 								.animate();
 
 					}
@@ -484,7 +484,7 @@ public class Imageview_Brak_in_Alert {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						new ScaleOutAnimation(smallthis_im).setDuration(500)
+						new ScaleOutAnimation(smallthief_im).setDuration(500)
 								.animate();
 					}
 				});
@@ -493,29 +493,29 @@ public class Imageview_Brak_in_Alert {
 	}
 
 	/**
-	 * Each step places the hand at a fixed fraction of thifbody_W from the body. Step 6 leaves it
+	 * Each step places the hand at a fixed fraction of thiefbody_W from the body. Step 6 leaves it
 	 * where step 5 put it.
 	 */
 	private void handmove(int num) {
 		if (num == 2) {
-			handimageview.setX(thifboody.getX() + (thifbody_W / 3));
-			handimageview.setY((float) (thifboody.getY() + (thifbody_W / 2.8)));
+			handimageview.setX(thiefbody.getX() + (thiefbody_W / 3));
+			handimageview.setY((float) (thiefbody.getY() + (thiefbody_W / 2.8)));
 
 		} else if (num == 3) {
-			handimageview.setX((float) (thifboody.getX() + (thifbody_W / 1.58)));
-			handimageview.setY(thifboody.getY() + (thifbody_W / 10));
+			handimageview.setX((float) (thiefbody.getX() + (thiefbody_W / 1.58)));
+			handimageview.setY(thiefbody.getY() + (thiefbody_W / 10));
 
 		} else if (num == 4) {
-			handimageview.setX((float) (thifboody.getX() + (thifbody_W / 2.1)));
-			handimageview.setY(thifboody.getY() + (thifbody_W / 5));
+			handimageview.setX((float) (thiefbody.getX() + (thiefbody_W / 2.1)));
+			handimageview.setY(thiefbody.getY() + (thiefbody_W / 5));
 
 		} else if (num == 5) {
-			handimageview.setX((float) (thifboody.getX() + (thifbody_W / 1.58)));
-			handimageview.setY((float) (thifboody.getY() + (thifbody_W / 2.8)));
+			handimageview.setX((float) (thiefbody.getX() + (thiefbody_W / 1.58)));
+			handimageview.setY((float) (thiefbody.getY() + (thiefbody_W / 2.8)));
 
 		} else if (num == 1) {
-			handimageview.setX((float) (thifboody.getX() + (thifbody_W / 3.3)));
-			handimageview.setY(thifboody.getY() + (thifbody_W / 5));
+			handimageview.setX((float) (thiefbody.getX() + (thiefbody_W / 3.3)));
+			handimageview.setY(thiefbody.getY() + (thiefbody_W / 5));
 		}
 	}
 
