@@ -112,7 +112,7 @@ public class Change_Emial_id extends AppCompatActivity {
         nativeaddlayout.setVisibility(View.GONE);
         LodingImage = (ImageView) findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
-        startappLayout=(View)findViewById(R.id.startapp_Ad_layout);
+        startappLayout=findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
 

@@ -165,7 +165,7 @@ public class Imageview_Brak_in_Alert {
 		// matters. For example, with width 1080 on a phone, scal = 10.8 * 75.81 ≈ 818.7 and the
 		// circle's x = 1080 - (818.7 + 54) ≈ 207.3.
 		float scal = (this.width / 100) * _per_circle_mobile;
-		circle_mobile.setX((float) (width - (scal + (this.width / 20))));
+		circle_mobile.setX(width - (scal + (this.width / 20)));
 		circle_mobile.setY((float) (height / 8.46));
 
 		fb_circle.setX(circle_mobile.getX() + (scal / 6));
@@ -182,16 +182,16 @@ public class Imageview_Brak_in_Alert {
 		// The labels form a grid centred under fb_icon: text2, text1, text6; then text3, text4,
 		// text5; then text7, text8, text9; then text10. Columns are column_width apart and rows are
 		// fb_icon_W apart.
-		float column_width = (float) (circle_image_W / 7);
+		float column_width = circle_image_W / 7;
 		text1.setX( fb_icon.getX() + ((fb_icon_W / 2) - (gettextview_w_h( text1, "2")[0])));
 		text1.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text1.setTextSize(texviewSize);
 
-		text2.setX((float) (text1.getX() - column_width));
+		text2.setX(text1.getX() - column_width);
 		text2.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text2.setTextSize(texviewSize);
 
-		text6.setX((float) (text1.getX() + column_width));
+		text6.setX(text1.getX() + column_width);
 		text6.setY((float) (fb_icon.getY() + (fb_icon_W + (column_width / 1.5))));
 		text6.setTextSize(texviewSize);
 
@@ -199,11 +199,11 @@ public class Imageview_Brak_in_Alert {
 		text4.setY(text1.getY() + fb_icon_W);
 		text4.setTextSize(texviewSize);
 
-		text3.setX((float) (text4.getX() - column_width));
+		text3.setX(text4.getX() - column_width);
 		text3.setY(text1.getY() + fb_icon_W);
 		text3.setTextSize(texviewSize);
 
-		text5.setX((float) (text4.getX() + column_width));
+		text5.setX(text4.getX() + column_width);
 		text5.setY(text1.getY() + fb_icon_W);
 		text5.setTextSize(texviewSize);
 
@@ -211,11 +211,11 @@ public class Imageview_Brak_in_Alert {
 		text8.setY(text4.getY() + fb_icon_W);
 		text8.setTextSize(texviewSize);
 
-		text7.setX((float) (text8.getX() - column_width));
+		text7.setX(text8.getX() - column_width);
 		text7.setY(text4.getY() + fb_icon_W);
 		text7.setTextSize(texviewSize);
 
-		text9.setX((float) (text8.getX() + column_width));
+		text9.setX(text8.getX() + column_width);
 		text9.setY(text4.getY() + fb_icon_W);
 		text9.setTextSize(texviewSize);
 
@@ -258,8 +258,8 @@ public class Imageview_Brak_in_Alert {
 		smallthief_im.setX((float) (cameraimage.getX() - (smallthief_w / 5)));
 		smallthief_im.setY((float) (cameraimage.getY() - (smallthief_w / 3.5)));
 
-		text.setY((float) (thiefbody.getY() + thiefbody_W
-				+ (thiefbody_W / 5)));
+		text.setY(thiefbody.getY() + thiefbody_W
+				+ (thiefbody_W / 5));
 		text.setGravity(Gravity.CENTER);
 	}
 

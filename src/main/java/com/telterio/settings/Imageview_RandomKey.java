@@ -147,7 +147,7 @@ public class Imageview_RandomKey {
 		this.mobilecircle_IM = mobilecircle_IM;
 		mobilecircle_IM.setX(width - (mobile_circle_W + width / 20));
 		// High enough that the lower keypad under the circle ends above the button.
-         mobilecircle_IM.setY((float) ((height /16)));
+         mobilecircle_IM.setY(height /16);
 		
 		float offset = mobile_circle_W / 6;
 		

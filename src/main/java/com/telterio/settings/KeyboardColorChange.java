@@ -58,16 +58,16 @@ public class KeyboardColorChange extends AppCompatActivity{
      */
     private float totalSpan = 1000;
     private float darkGreySpan;
-    private float c1 = (float) 100;
-    private float c2 = (float) 100;
-    private float c3 = (float) 100;
-    private float c4 = (float) 100;
-    private float c5 = (float) 100;
-    private float c6 = (float) 100;
-    private float c7 = (float) 100;
-    private float c8 = (float) 100;
-    private float c9 = (float) 100;
-    private float c10 = (float) 100;
+    private float c1 = 100f;
+    private float c2 = 100f;
+    private float c3 = 100f;
+    private float c4 = 100f;
+    private float c5 = 100f;
+    private float c6 = 100f;
+    private float c7 = 100f;
+    private float c8 = 100f;
+    private float c9 = 100f;
+    private float c10 = 100f;
 
     private CustomSeekBar seekbar;
     private ProgressItem mProgressItem;
@@ -195,8 +195,8 @@ public class KeyboardColorChange extends AppCompatActivity{
                 int wh = width/100 *17;
                 icon_im.getLayoutParams().height = wh;
                 icon_im.getLayoutParams().width = wh;
-                icon_im.setX((float) ((float) (width/2.05) -(float) (wh/2)));
-                icon_im.setY((float) ((float) (height/8.7) -(float) (wh/2 +wh/4)) );
+                icon_im.setX((float) (width/2.05) -(float) (wh/2));
+                icon_im.setY((float) (height/8.7) -(float) (wh/2 +wh/4));
                 icon_im.setImageResource(R.drawable.icon);
             }else  {
                 int wh = width/100 *17;

@@ -58,7 +58,7 @@ public class MustReadActivity extends AppCompatActivity  {
         LodingImage=(ImageView)findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
 
-        startappLayout= (View) findViewById(R.id.startapp_Ad_layout);
+        startappLayout= findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
 
