@@ -57,7 +57,7 @@ public class Change_Emial_id extends AppCompatActivity {
         old_Emialid = (EditText)findViewById(R.id.oldgmail);
         new_Email_id = (EditText)findViewById(R.id.newgmail);
         // get reference for the statusbar and apply the colour
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -44,7 +44,7 @@ public class Changepassword extends AppCompatActivity{
   super.onCreate(savedInstanceState);
     setContentView(R.layout.change_password);
     // get reference for the statusbar and apply the colour
-    if (Build.VERSION.SDK_INT > 19) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
       Window window = this.getWindow();
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

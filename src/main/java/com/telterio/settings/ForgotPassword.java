@@ -36,7 +36,7 @@ public class ForgotPassword extends AppCompatActivity {
         AppThemeUtility.settheme(forgotPassword);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgotpassword);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

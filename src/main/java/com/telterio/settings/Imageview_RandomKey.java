@@ -45,7 +45,7 @@ public class Imageview_RandomKey {
 		this.activity = activity;
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		width = display.getWidth();
-		if (android.os.Build.VERSION.SDK_INT > 21) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
 			// getStatusBarHeight() already adds the action bar height, so height is the area below
 			// both bars.

@@ -225,11 +225,11 @@ public class KeyboardColorChange extends AppCompatActivity{
 
     /**
      * Returns null when the text is not valid Base64. BitmapFactory also yields null for bytes
-     * that are not an image. Flag 0 is Base64.DEFAULT.
+     * that are not an image.
      */
     public Bitmap StringToBitMap(String encodedString) {
         try {
-            byte[] encodeByte = Base64.decode(encodedString, 0);
+            byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
             return bitmap;
         } catch (Exception e) {

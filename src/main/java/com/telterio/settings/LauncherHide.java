@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,12 +54,12 @@ public class LauncherHide extends AppCompatActivity {
 		launcherHide =this;
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Icon Hide");
-		toolbar.setTitleTextColor(-1);
+		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Colouring the status bar needs the translucent flag cleared and system bar backgrounds
 		// drawn by the window.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -71,7 +72,7 @@ public class LauncherHide extends AppCompatActivity {
 		TextView upertext = (TextView) findViewById(R.id.upertext);
 		// From API 21 the instructions point to the Storage sub-page and its Manage Space button.
 		// Older versions name Manage Storage on the app info page.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mngspace.setImageResource(R.drawable.managespace);
 			textintro.setText("Go to the app info page (setting>Apps>Applock>Storage) to tap Manage Space button");
 		} else {
@@ -137,7 +138,7 @@ public class LauncherHide extends AppCompatActivity {
 					// The dialed text is "#*" followed by the saved password. With password 1234
 					// the URI is tel:%23*1234 ("#" would start the URI fragment).
 					try_number = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
-					Intent intent = new Intent("android.intent.action.DIAL");
+					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:" + Uri.encode(try_number)));
 					startActivity(intent);
 				} else {

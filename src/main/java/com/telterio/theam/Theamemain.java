@@ -390,8 +390,8 @@ public class Theamemain extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 200 is the result of the picker started in callGallery; 203 is the crop result.
-        if (requestCode == 200) {
+        // First the picker started in callGallery answers, then the cropper.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
 
 
             if (resultCode != RESULT_OK) {
@@ -412,7 +412,7 @@ public class Theamemain extends AppCompatActivity {
                     .setAllowRotation(true)
                     .start(this);
 
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();

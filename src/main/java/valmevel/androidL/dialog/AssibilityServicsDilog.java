@@ -108,7 +108,7 @@ public class AssibilityServicsDilog extends Dialog implements android.view.View.
 		}
 	}
 	 public static void requestUsageStatsPermission(Activity activity) {
-	        if (android.os.Build.VERSION.SDK_INT >= 21) {
+	        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	            if (!hasUsageStatsPermission(activity)) {
 	                // Usage Stats is a special permission that needs to be requested
 	                // by opening the settings activity
