@@ -71,8 +71,7 @@ public class MustReadActivity extends AppCompatActivity  {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String versionName = pinfo.versionName;
-        return versionName;
+        return pinfo.versionName;
     }
 
 

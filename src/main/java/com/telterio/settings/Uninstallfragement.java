@@ -114,8 +114,7 @@ public class Uninstallfragement extends AppCompatActivity {
 		Random random = new Random();
 
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno ;
+		return Start + no % (Range - Start);
 	}
 
 	@Override
