@@ -146,11 +146,11 @@ public class Theamemain extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The menu items are null until onCreateOptionsMenu runs, which can be after the
                 // first page callbacks.
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
+                        pickicon.setIcon(R.drawable.cp);
 
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             iskeyboardcolorchange = true;
@@ -164,13 +164,13 @@ public class Theamemain extends AppCompatActivity {
 
                     } else if (tabLayout.getSelectedTabPosition() == 1) {
 
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setIcon(R.drawable.traspraint);
                         keyboardcolor.setIcon(R.drawable.traspraint);
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
+                        pickicon.setVisible(false);
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
@@ -187,10 +187,10 @@ public class Theamemain extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.cp);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             iskeyboardcolorchange = true;
@@ -205,14 +205,14 @@ public class Theamemain extends AppCompatActivity {
                     }  else if (tabLayout.getSelectedTabPosition() == 1) {
 
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setVisible(false);
+                        pickicon.setIcon(R.drawable.traspraint);
                         keyboardcolor.setIcon(R.drawable.traspraint);
 
 
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
@@ -228,10 +228,10 @@ public class Theamemain extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.cp);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
@@ -244,14 +244,14 @@ public class Theamemain extends AppCompatActivity {
                         }
 
                     } else if (tabLayout.getSelectedTabPosition() == 1) {
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setIcon(R.drawable.traspraint);
 
                         keyboardcolor.setIcon(R.drawable.traspraint);
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
+                        pickicon.setVisible(false);
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
@@ -266,7 +266,7 @@ public class Theamemain extends AppCompatActivity {
             }
         });
     }
-    MenuItem ACfavrateicon;
+    MenuItem pickicon;
     MenuItem keyboardcolor;
     /**
      * Gates the keyboard-colour action in onOptionsItemSelected, so a tap does nothing when the
@@ -276,7 +276,7 @@ public class Theamemain extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.thememain, menu);
-        ACfavrateicon = menu.findItem(R.id.serchview);
+        pickicon = menu.findItem(R.id.serchview);
        keyboardcolor = menu.findItem(R.id.keycolor);
         // Starts hidden; onPrepareOptionsMenu and the page listener decide when to show it.
         keyboardcolor.setVisible(false);
@@ -291,8 +291,8 @@ public class Theamemain extends AppCompatActivity {
        // The search item shows the picker icon on tab 0, the gallery icon on tab 2 and is hidden
        // on tab 1. The keyboard item is shown for "ONE" on tab 0 or "TWO" on tab 2. Otherwise only
        // the flag is cleared and visibility is left as it was.
-       ACfavrateicon.setIcon(tabLayout.getSelectedTabPosition() == 2 ? R.drawable.galley : R.drawable.cp);
-        ACfavrateicon.setVisible(tabLayout.getSelectedTabPosition() != 1);
+       pickicon.setIcon(tabLayout.getSelectedTabPosition() == 2 ? R.drawable.galley : R.drawable.cp);
+        pickicon.setVisible(tabLayout.getSelectedTabPosition() != 1);
         if((Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE") && tabLayout.getSelectedTabPosition() == 0)
                 || (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
@@ -522,7 +522,7 @@ public class Theamemain extends AppCompatActivity {
             iskeyboardcolorchange=true;
         }
         else {
-            ACfavrateicon.setIcon(R.drawable.traspraint);
+            pickicon.setIcon(R.drawable.traspraint);
             iskeyboardcolorchange=false;
             keyboardcolor.setVisible(false);
         }
