@@ -143,7 +143,7 @@ public class CalassicTheams extends Fragment {
 
     }
 
-    private void deletepoup(final String deletedirectory, final int po) {
+    private void deletepoup(final String deletedirectory, final int position) {
 
 
         new AlertDialog.Builder(getLifecycleActivity())
@@ -158,16 +158,16 @@ public class CalassicTheams extends Fragment {
                         db.deleteImage(deletedirectory);
                         saveimage.clear();
                         saveimage = db.getAllImages();
-                        gridArray.remove(po);
+                        gridArray.remove(position);
 
-                        //if po == theam_no
+                        //if position == theam_no
                         if(Saveboolean.get_theamtype(getLifecycleActivity()).equalsIgnoreCase("TWO")){
-                            if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) ==po){
+                            if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) ==position){
                                 Saveboolean.saveclassic_no_theam(getLifecycleActivity(),0);
 
-                            }else if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) >=po){
-                                int a  =Saveboolean.get_classic_no_theam(getLifecycleActivity()) -1;
-                                Saveboolean.saveclassic_no_theam(getLifecycleActivity(),a);
+                            }else if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) >=position){
+                                int classicno  =Saveboolean.get_classic_no_theam(getLifecycleActivity()) -1;
+                                Saveboolean.saveclassic_no_theam(getLifecycleActivity(),classicno);
 
                             }
 
