@@ -437,7 +437,7 @@ public class Changepincode extends AppCompatActivity {
 
 		if (!getPassword(getApplicationContext()).equalsIgnoreCase("")) {
 			Preview.relasecamera();
-			Settings.ischnagepattner = false;
+			Settings.ischangepattern = false;
 			Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -761,9 +761,9 @@ public class Changepincode extends AppCompatActivity {
 				}
 			});
 
-			if(Saveboolean.getFaveCover(getApplicationContext()) == 1)
+			if(Saveboolean.getFakeCover(getApplicationContext()) == 1)
 			   FakeCover_One();
-			else if(Saveboolean.getFaveCover(getApplicationContext()) == 2)
+			else if(Saveboolean.getFakeCover(getApplicationContext()) == 2)
 				fakeCoverTwo();
 			else{
 				password_layout.setVisibility(View.VISIBLE);

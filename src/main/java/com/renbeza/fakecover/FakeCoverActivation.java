@@ -33,10 +33,10 @@ public class FakeCoverActivation extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(fakeCoverActivation));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(fakeCoverActivation));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverActivation));
-        ((TextView) findViewById(R.id.fakecoverhint)).setText(Saveboolean.getFaveCover(this) == 1
+        ((TextView) findViewById(R.id.fakecoverhint)).setText(Saveboolean.getFakeCover(this) == 1
                 ? R.string.fakecover_crash_hint : R.string.fakecover_finger_hint);
         findViewById(R.id.fakecoverok).setOnClickListener(v -> finish());
     }

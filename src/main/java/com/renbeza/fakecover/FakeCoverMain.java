@@ -35,16 +35,16 @@ public class FakeCoverMain extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(fakeCoverMain));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(fakeCoverMain));
         }
         findViewById(R.id.multiop).setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(fakeCoverMain));
 
         RadioGroup covers = findViewById(R.id.fakecovergroup);
-        int cover = Saveboolean.getFaveCover(this);
+        int cover = Saveboolean.getFakeCover(this);
         covers.check(COVERS[cover == 1 || cover == 2 ? cover : 0]);
         covers.setOnCheckedChangeListener((group, id) -> {
             int chosen = id == R.id.fakecover_crash ? 1 : id == R.id.fakecover_finger ? 2 : 0;
-            Saveboolean.saveFaveCover(this, chosen);
+            Saveboolean.saveFakeCover(this, chosen);
             if (chosen != 0) {
                 startActivity(new Intent(this, FakeCoverActivation.class));
             }

@@ -70,7 +70,7 @@ public class LoginScreen extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(loginScreen));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(loginScreen));
         }
         LinearLayout layout = (LinearLayout) findViewById(R.id.multiop);
         layout.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(loginScreen));
@@ -112,7 +112,7 @@ public class LoginScreen extends AppCompatActivity {
         isforgotopen = true;
         Class<?> lock = Changepincode.class;
         if (Saveboolean.getbooleandata(this, "LOCKTYPE")) {
-            Settings.ischnagepattner = false;
+            Settings.ischangepattern = false;
             lock = SampleConfirmPatternActivity.class;
         } else if (Saveboolean.get_theamtype(this).equalsIgnoreCase("DIY")) {
             lock = Pin_Theam.class;

@@ -57,11 +57,11 @@ public class Change_Emial_id extends AppCompatActivity {
         old_Emialid = (EditText)findViewById(R.id.oldgmail);
         new_Email_id = (EditText)findViewById(R.id.newgmail);
         // get reference for the statusbar and apply the colour
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(change_Emial_id));// set status bar colour from the theme
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(change_Emial_id));// set status bar colour from the theme
         }
 
         LinearLayout setinstolout = (LinearLayout) findViewById(R.id.multiop);
@@ -112,7 +112,7 @@ public class Change_Emial_id extends AppCompatActivity {
         nativeaddlayout.setVisibility(View.GONE);
         LodingImage = (ImageView) findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
-        startappLayout=(View)findViewById(R.id.startapp_Ad_layout);
+        startappLayout=findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import com.renbeza.applock.R;
  */
 public class LauncherHide extends AppCompatActivity {
 	public Button trybutton;
-	SwitchCompat onff;
+	SwitchCompat onoff;
 	public Button managespacebutton;
 	Button textintro;
 	ImageView mngspace;
@@ -53,12 +54,12 @@ public class LauncherHide extends AppCompatActivity {
 		launcherHide =this;
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Icon Hide");
-		toolbar.setTitleTextColor(-1);
+		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Colouring the status bar needs the translucent flag cleared and system bar backgrounds
 		// drawn by the window.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -71,7 +72,7 @@ public class LauncherHide extends AppCompatActivity {
 		TextView upertext = (TextView) findViewById(R.id.upertext);
 		// From API 21 the instructions point to the Storage sub-page and its Manage Space button.
 		// Older versions name Manage Storage on the app info page.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mngspace.setImageResource(R.drawable.managespace);
 			textintro.setText("Go to the app info page (setting>Apps>Applock>Storage) to tap Manage Space button");
 		} else {
@@ -81,20 +82,20 @@ public class LauncherHide extends AppCompatActivity {
 		}
 		width = display.getWidth();
 		height = display.getHeight();
-		onff = (SwitchCompat) findViewById(R.id.onoffbutto);
+		onoff = (SwitchCompat) findViewById(R.id.onoffbutto);
 		// Smaller switch when MainActivity.height is 900 or less.
 		if (MainActivity.height <= 900) {
-			onff.setSwitchMinWidth(45);
-			onff.setWidth(45);
-			onff.setHeight(25);
+			onoff.setSwitchMinWidth(45);
+			onoff.setWidth(45);
+			onoff.setHeight(25);
 		}
 		// The switch starts from the saved flag, not from the component's actual enabled state.
-		if (Saveboolean.get_iconhideboolan(getApplicationContext())) {
-			onff.setChecked(true);
+		if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
+			onoff.setChecked(true);
 		} else {
-			onff.setChecked(false);
+			onoff.setChecked(false);
 		}
-		onff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		onoff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
@@ -102,24 +103,24 @@ public class LauncherHide extends AppCompatActivity {
 				// The branch depends on the saved flag, not on isChecked, so every change flips
 				// both the stored flag and the component state. Both branches use DONT_KILL_APP so
 				// this process keeps running while LoginScreen is enabled or disabled.
-				if (!Saveboolean.get_iconhideboolan(getApplicationContext())) {
+				if (!Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Hide", Toast.LENGTH_LONG).show();
-					PackageManager p = getApplicationContext().getPackageManager();
+					PackageManager packageManager = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
 							getApplicationContext(),LoginScreen.class);
-					p.setComponentEnabledSetting(componentName,
+					packageManager.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 							PackageManager.DONT_KILL_APP);
-					Saveboolean.saveiconhidebollan(getApplicationContext(), true);
-				} else if (Saveboolean.get_iconhideboolan(getApplicationContext())) {
+					Saveboolean.saveiconhideboolean(getApplicationContext(), true);
+				} else if (Saveboolean.get_iconhideboolean(getApplicationContext())) {
 					Toast.makeText(getApplicationContext(), "Icon Unhide", Toast.LENGTH_LONG).show();
-					PackageManager p = getApplicationContext().getPackageManager();
+					PackageManager packageManager = getApplicationContext().getPackageManager();
 					ComponentName componentName = new ComponentName(
 							getApplicationContext(),LoginScreen.class);
-					p.setComponentEnabledSetting(componentName,
+					packageManager.setComponentEnabledSetting(componentName,
 							PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 							PackageManager.DONT_KILL_APP);
-					Saveboolean.saveiconhidebollan(getApplicationContext(), false);
+					Saveboolean.saveiconhideboolean(getApplicationContext(), false);
 				}
 			}
 		});
@@ -130,18 +131,18 @@ public class LauncherHide extends AppCompatActivity {
 			public void onClick(View v) {
 				// Only devices with a phone radio can use the dialer route. Others get a dialog
 				// pointing them to Manage Space.
-				if (chake_phone_functionlaty()) {
+				if (check_phone_functionality()) {
 					// This static flag is set before the dialer opens and is never cleared in this
 					// class.
 					trylauncherhide = true;
 					// The dialed text is "#*" followed by the saved password. With password 1234
 					// the URI is tel:%23*1234 ("#" would start the URI fragment).
 					try_number = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
-					Intent intent = new Intent("android.intent.action.DIAL");
+					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:" + Uri.encode(try_number)));
 					startActivity(intent);
 				} else {
-					alertdilog_nocaling();
+					alertdilog_nocalling();
 				}
 			}
 		});
@@ -172,7 +173,7 @@ public class LauncherHide extends AppCompatActivity {
 	 * PHONE_TYPE_NONE means the device has no telephony radio, so a dial intent cannot place the
 	 * code.
 	 */
-	private boolean chake_phone_functionlaty() {
+	private boolean check_phone_functionality() {
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
 			return false;
@@ -184,7 +185,7 @@ public class LauncherHide extends AppCompatActivity {
 	/**
 	 * The OK button does nothing beyond the dialog's default dismissal.
 	 */
-	private void alertdilog_nocaling() {
+	private void alertdilog_nocalling() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setMessage("Calling functionality is not supported on this device, We recommend you to use Manage Space button to hide icon on your device, you can find it just below the Dailer.");
 		alertDialogBuilder.setPositiveButton("OK",

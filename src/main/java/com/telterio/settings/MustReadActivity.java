@@ -58,7 +58,7 @@ public class MustReadActivity extends AppCompatActivity  {
         LodingImage=(ImageView)findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.GONE);
 
-        startappLayout= (View) findViewById(R.id.startapp_Ad_layout);
+        startappLayout= findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
 
 
@@ -71,8 +71,7 @@ public class MustReadActivity extends AppCompatActivity  {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String versionName = pinfo.versionName;
-        return versionName;
+        return pinfo.versionName;
     }
 
 
@@ -90,14 +89,14 @@ public class MustReadActivity extends AppCompatActivity  {
         return true;
     }
     private void actiobar() {
-        String removespaceinhinditext = getResources().getString(R.string.antilostguide_V);
+        String title = getResources().getString(R.string.antilostguide_V);
         // Titles longer than 12 characters are cut to their first 9 characters plus "...". A
         // 15-character title therefore shows as 12 characters, and no title shown ever exceeds 12.
-        if(removespaceinhinditext.length()>12){
-            removespaceinhinditext=removespaceinhinditext.substring(0, 9)+"...";
+        if(title.length()>12){
+            title=title.substring(0, 9)+"...";
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(removespaceinhinditext);
+        toolbar.setTitle(title);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -106,7 +105,7 @@ public class MustReadActivity extends AppCompatActivity  {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(mustReadActivity));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(mustReadActivity));
         }
     }
 

@@ -2,6 +2,7 @@ package com.telterio.settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -33,7 +34,7 @@ public class Settings extends AppCompatActivity {
     public static Settings setting;
     // True while the pattern screen is confirming the old pattern before a new one is set; the
     // lock screens set it back to false.
-    public static boolean ischnagepattner;
+    public static boolean ischangepattern;
     // Relock delays in ms, in the order of R.array.relocktime; the last one means "until screen off".
     static final int[] relocktimes = {0, 60 * 1000, 5 * 60 * 1000, 6 * 24 * 60 * 60 * 1000};
     TextView relocktimetext;
@@ -48,15 +49,15 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.intruder_settings);
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(AppThemeUtility.getupbarlayoutcolor(setting));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(setting));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(setting));
         }
 
         // rows that only open their screen
@@ -79,7 +80,7 @@ public class Settings extends AppCompatActivity {
                 if (SampleSetPatternActivity.getPassword(setting).equalsIgnoreCase("")) {
                     startActivity(new Intent(Settings.this, SampleSetPatternActivity.class));
                 } else {
-                    ischnagepattner = true;
+                    ischangepattern = true;
                     Intent intent = new Intent(Settings.this, SampleConfirmPatternActivity.class);
                     intent.putExtra("PAKAGENAME", getPackageName());
                     startActivity(intent);

@@ -43,7 +43,7 @@ public class CalassicTheams extends Fragment {
      */
     static ArrayList<Item> gridArray;
 
-    static CalassicTheams oneFragment;
+    static CalassicTheams calassicTheams;
     DataBaseImage db;
 
     List<byte[]> saveimage;
@@ -69,11 +69,11 @@ public class CalassicTheams extends Fragment {
         rootView = inflater.inflate(
                 R.layout.gridactivity_main, container, false);
 
-        oneFragment = this;
+        calassicTheams = this;
         gridArray = new ArrayList<Item>();
 
         db = new DataBaseImage(getLifecycleActivity());
-        saveimage = db.getAllContacts();
+        saveimage = db.getAllImages();
 
         deleteintro = (TextView) rootView.findViewById(R.id.button1);
 
@@ -143,7 +143,7 @@ public class CalassicTheams extends Fragment {
 
     }
 
-    private void deletepoup(final String deletedirectory, final int po) {
+    private void deletepoup(final String deletedirectory, final int position) {
 
 
         new AlertDialog.Builder(getLifecycleActivity())
@@ -155,19 +155,19 @@ public class CalassicTheams extends Fragment {
 
                         // The database row, the cached list and the grid item are all removed so
                         // grid positions stay aligned with imagename.
-                        db.deleteContact(deletedirectory);
+                        db.deleteImage(deletedirectory);
                         saveimage.clear();
-                        saveimage = db.getAllContacts();
-                        gridArray.remove(po);
+                        saveimage = db.getAllImages();
+                        gridArray.remove(position);
 
-                        //if po == theam_no
+                        //if position == theam_no
                         if(Saveboolean.get_theamtype(getLifecycleActivity()).equalsIgnoreCase("TWO")){
-                            if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) ==po){
+                            if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) ==position){
                                 Saveboolean.saveclassic_no_theam(getLifecycleActivity(),0);
 
-                            }else if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) >=po){
-                                int a  =Saveboolean.get_classic_no_theam(getLifecycleActivity()) -1;
-                                Saveboolean.saveclassic_no_theam(getLifecycleActivity(),a);
+                            }else if(Saveboolean.get_classic_no_theam(getLifecycleActivity()) >=position){
+                                int classicno  =Saveboolean.get_classic_no_theam(getLifecycleActivity()) -1;
+                                Saveboolean.saveclassic_no_theam(getLifecycleActivity(),classicno);
 
                             }
 
@@ -196,10 +196,10 @@ public class CalassicTheams extends Fragment {
         try {
             if (customGridAdapter != null) {
 
-                if (oneFragment != null) {
+                if (calassicTheams != null) {
 
                     customGridAdapter = new CustomGridViewAdapter(
-                            oneFragment.getContext(), R.layout.row_grid,
+                            calassicTheams.getContext(), R.layout.row_grid,
                             gridArray, gridView);
                     gridView.setAdapter(customGridAdapter);
 
@@ -224,9 +224,8 @@ public class CalassicTheams extends Fragment {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0,
+            return BitmapFactory.decodeByteArray(encodeByte, 0,
                     encodeByte.length);
-            return bitmap;
         } catch (Exception e) {
             e.getMessage();
             return null;

@@ -87,7 +87,7 @@ public class Theamemain extends AppCompatActivity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppThemeUtility.getststuscolor(theamemain));
+            window.setStatusBarColor(AppThemeUtility.getstatuscolor(theamemain));
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -146,40 +146,40 @@ public class Theamemain extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The menu items are null until onCreateOptionsMenu runs, which can be after the
                 // first page callbacks.
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
+                        pickicon.setIcon(R.drawable.cp);
 
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                             keyboardcolor.setVisible(true);
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                             keyboardcolor.setVisible(false);
                         }
 
                     } else if (tabLayout.getSelectedTabPosition() == 1) {
 
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setIcon(R.drawable.traspraint);
                         keyboardcolor.setIcon(R.drawable.traspraint);
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
+                        pickicon.setVisible(false);
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
@@ -187,40 +187,40 @@ public class Theamemain extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.cp);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                             keyboardcolor.setVisible(true);
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
 
                     }  else if (tabLayout.getSelectedTabPosition() == 1) {
 
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setVisible(false);
+                        pickicon.setIcon(R.drawable.traspraint);
                         keyboardcolor.setIcon(R.drawable.traspraint);
 
 
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }else {
                             keyboardcolor.setVisible(false);
                             keyboardcolor.setIcon(R.drawable.traspraint);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
@@ -228,55 +228,55 @@ public class Theamemain extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (ACfavrateicon != null &&  keyboardcolor != null) {
+                if (pickicon != null &&  keyboardcolor != null) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
-                        ACfavrateicon.setIcon(R.drawable.cp);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.cp);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }
                         else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
 
                     } else if (tabLayout.getSelectedTabPosition() == 1) {
-                        ACfavrateicon.setIcon(R.drawable.traspraint);
+                        pickicon.setIcon(R.drawable.traspraint);
 
                         keyboardcolor.setIcon(R.drawable.traspraint);
                         keyboardcolor.setVisible(false);
-                        ACfavrateicon.setVisible(false);
+                        pickicon.setVisible(false);
                     }else{
-                        ACfavrateicon.setIcon(R.drawable.galley);
-                        ACfavrateicon.setVisible(true);
+                        pickicon.setIcon(R.drawable.galley);
+                        pickicon.setVisible(true);
                         if(Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
                             keyboardcolor.setIcon(R.drawable.keybordcolor);
                             keyboardcolor.setVisible(true);
-                            iskeybordcolorchane = true;
+                            iskeyboardcolorchange = true;
                         }else {
                             keyboardcolor.setIcon(R.drawable.traspraint);
                             keyboardcolor.setVisible(false);
-                            iskeybordcolorchane = false;
+                            iskeyboardcolorchange = false;
                         }
                     }
                 }
             }
         });
     }
-    MenuItem ACfavrateicon;
+    MenuItem pickicon;
     MenuItem keyboardcolor;
     /**
      * Gates the keyboard-colour action in onOptionsItemSelected, so a tap does nothing when the
      * item should not apply.
      */
-    boolean iskeybordcolorchane=true;
+    boolean iskeyboardcolorchange=true;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.thememain, menu);
-        ACfavrateicon = menu.findItem(R.id.serchview);
+        pickicon = menu.findItem(R.id.serchview);
        keyboardcolor = menu.findItem(R.id.keycolor);
         // Starts hidden; onPrepareOptionsMenu and the page listener decide when to show it.
         keyboardcolor.setVisible(false);
@@ -291,16 +291,16 @@ public class Theamemain extends AppCompatActivity {
        // The search item shows the picker icon on tab 0, the gallery icon on tab 2 and is hidden
        // on tab 1. The keyboard item is shown for "ONE" on tab 0 or "TWO" on tab 2. Otherwise only
        // the flag is cleared and visibility is left as it was.
-       ACfavrateicon.setIcon(tabLayout.getSelectedTabPosition() == 2 ? R.drawable.galley : R.drawable.cp);
-        ACfavrateicon.setVisible(tabLayout.getSelectedTabPosition() != 1);
+       pickicon.setIcon(tabLayout.getSelectedTabPosition() == 2 ? R.drawable.galley : R.drawable.cp);
+        pickicon.setVisible(tabLayout.getSelectedTabPosition() != 1);
         if((Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE") && tabLayout.getSelectedTabPosition() == 0)
                 || (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
             keyboardcolor.setVisible(true);
-            iskeybordcolorchane=true;
+            iskeyboardcolorchange=true;
         }
         else {
-            iskeybordcolorchane=false;
+            iskeyboardcolorchange=false;
         }
 
         return super.onPrepareOptionsMenu(menu);
@@ -322,15 +322,15 @@ public class Theamemain extends AppCompatActivity {
             case R.id.keycolor:
                 // The THEMETYPE extra tells KeyboardColorChange which theme to edit: "t1" from tab
                 // 0, "t2" from tab 2.
-                if (tabLayout.getSelectedTabPosition() == 0 && iskeybordcolorchane) {
-                    Intent intnetdirectory = new Intent(Theamemain.this, KeyboardColorChange.class);
-                    intnetdirectory.putExtra("THEMETYPE","t1");
-                    startActivity(intnetdirectory);
+                if (tabLayout.getSelectedTabPosition() == 0 && iskeyboardcolorchange) {
+                    Intent intent = new Intent(Theamemain.this, KeyboardColorChange.class);
+                    intent.putExtra("THEMETYPE","t1");
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
-                } else if(tabLayout.getSelectedTabPosition() == 2 && iskeybordcolorchane){
-                    Intent intnetdirectory = new Intent(Theamemain.this, KeyboardColorChange.class);
-                    intnetdirectory.putExtra("THEMETYPE","t2");
-                    startActivity(intnetdirectory);
+                } else if(tabLayout.getSelectedTabPosition() == 2 && iskeyboardcolorchange){
+                    Intent intent = new Intent(Theamemain.this, KeyboardColorChange.class);
+                    intent.putExtra("THEMETYPE","t2");
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                 }
                     break;
@@ -346,16 +346,16 @@ public class Theamemain extends AppCompatActivity {
 
 
     public void showColorPickerDialogDemo() {
-        int colorinicall = 0;
+        int initialcolor = 0;
         // A stored colour of 0 is read as "none saved", and the picker then starts from a fully
         // opaque default.
         if (Saveboolean.getcolor(theamemain) == 0) {
-            colorinicall = 0xFF16A23F;
+            initialcolor = 0xFF16A23F;
         } else {
-            colorinicall = Saveboolean.getcolor(theamemain);
+            initialcolor = Saveboolean.getcolor(theamemain);
         }
 
-        new ColorPickerDialog(theamemain, colorinicall,
+        new ColorPickerDialog(theamemain, initialcolor,
                 new ColorPickerDialog.OnColorSelectedListener() {
 
                     @Override
@@ -390,8 +390,8 @@ public class Theamemain extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 200 is the result of the picker started in callGallery; 203 is the crop result.
-        if (requestCode == 200) {
+        // First the picker started in callGallery answers, then the cropper.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
 
 
             if (resultCode != RESULT_OK) {
@@ -412,7 +412,7 @@ public class Theamemain extends AppCompatActivity {
                     .setAllowRotation(true)
                     .start(this);
 
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -455,7 +455,7 @@ public class Theamemain extends AppCompatActivity {
             long tsLong = System.currentTimeMillis();
             // The current time in milliseconds is stored as the image's text key, so two saves
             // within one millisecond would share it.
-            dataBaseImage.addContact(byteArray, Long.toString(tsLong));
+            dataBaseImage.addImage(byteArray, Long.toString(tsLong));
             // Rebuilds the pager with the classic tab selected so the newly stored image can be
             // seen.
             setupViewPager(viewPager, true);
@@ -513,17 +513,17 @@ public class Theamemain extends AppCompatActivity {
      * icon and hides the keyboard item. There is no null check, so call it only after the menu has
      * been created.
      */
-    public void chnageactionbar_button()
+    public void changeactionbar_button()
     {
         if((Saveboolean.get_theamtype(this).equalsIgnoreCase("ONE") && tabLayout.getSelectedTabPosition() == 0)
                 || (Saveboolean.get_theamtype(theamemain).equalsIgnoreCase("TWO") && tabLayout.getSelectedTabPosition() == 2)) {
             keyboardcolor.setIcon(R.drawable.keybordcolor);
             keyboardcolor.setVisible(true);
-            iskeybordcolorchane=true;
+            iskeyboardcolorchange=true;
         }
         else {
-            ACfavrateicon.setIcon(R.drawable.traspraint);
-            iskeybordcolorchane=false;
+            pickicon.setIcon(R.drawable.traspraint);
+            iskeyboardcolorchange=false;
             keyboardcolor.setVisible(false);
         }
     }
