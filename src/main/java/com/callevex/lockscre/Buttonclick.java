@@ -55,7 +55,7 @@ public class Buttonclick {
      * Wrong entries counted for the intruder picture. It is reset to 0 on every allbuttonclick
      * call.
      */
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
 
 
     EditText passwordField;
@@ -73,7 +73,7 @@ public class Buttonclick {
                                TextView hinttextview) {
         passwordField = pass;
         passset_offscreen = "";
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         context = activity;
         activityuNmae = uNmae;
         this.hinttextview = hinttextview;
@@ -405,10 +405,10 @@ public class Buttonclick {
      */
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(context, "INTRUDERSELFE")) {
-            ++incorrectAttwmpt;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(context)) {
+            ++incorrectAttempt;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(context)) {
                 // take only one picture until the counter is reset
-                incorrectAttwmpt = -99999;
+                incorrectAttempt = -99999;
                 // Constructing TakePicture is the whole action. It needs
                 // Changepincode.changepincode to be non-null.
                 TakePicture takePicture = new TakePicture(Changepincode.changepincode.jpegCallback, context);

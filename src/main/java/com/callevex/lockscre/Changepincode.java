@@ -113,7 +113,7 @@ public class Changepincode extends AppCompatActivity {
 	public static LinearLayout relativelayout;
 	RelativeLayout uparlayout;
 	EditText pass;
-	int incorrectAttwmpt = 0;
+	int incorrectAttempt = 0;
 	static boolean IscallOneTime = true;
 
 	android.view.WindowManager.LayoutParams params;
@@ -198,7 +198,7 @@ public class Changepincode extends AppCompatActivity {
 		IsFacebook = false;
 		IscallOneTime = false;
 		BasePatternActivity.remove();
-		incorrectAttwmpt = 0;
+		incorrectAttempt = 0;
 
 		imageViewAnsTextView = new ImageViewAnsTextView(changepincode);
 
@@ -1146,9 +1146,9 @@ public class Changepincode extends AppCompatActivity {
 
 	private void takeselfefromcamera() {
 		if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-			incorrectAttwmpt++;
-			if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
-				incorrectAttwmpt = -99999;
+			incorrectAttempt++;
+			if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+				incorrectAttempt = -99999;
 				new TakePicture(jpegCallback, changepincode);
 			}
 		}

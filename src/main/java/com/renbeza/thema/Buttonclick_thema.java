@@ -45,7 +45,7 @@ public class Buttonclick_thema {
         context = ac;
 
 
-       incorrectAttwmpt = 0;
+       incorrectAttempt = 0;
         passset_offscreen = "";
         this.activityuNmae = activityuNmae;
 
@@ -386,13 +386,13 @@ public class Buttonclick_thema {
         }
     }
 
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
 
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(context, "INTRUDERSELFE")) {
-            incorrectAttwmpt++;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(context)) {
-                incorrectAttwmpt = -99999;
+            incorrectAttempt++;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(context)) {
+                incorrectAttempt = -99999;
                 TakePicture takePicture = new TakePicture(Pin_Theam.pin_Theam.jpegCallback, context);
             }
 

@@ -142,7 +142,7 @@ public class Pin_Theam extends AppCompatActivity {
     static View view;
     WindowManager.LayoutParams params;
     ImageView[] img;
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
     /**
      * Shuffled in place by RandumKeyboard. Each new activity instance starts from 0..9 again.
      */
@@ -174,7 +174,7 @@ public class Pin_Theam extends AppCompatActivity {
         // Must run before displayAlert, which sizes the overlay from width and height.
         height = metrics.heightPixels;
         width = metrics.widthPixels;
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         Firebase firebase=new Firebase(pin_Theam);
         firebase.reddatafrom_firebase();
         try {
@@ -830,13 +830,13 @@ public class Pin_Theam extends AppCompatActivity {
 
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-            incorrectAttwmpt = incorrectAttwmpt + 1;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+            incorrectAttempt = incorrectAttempt + 1;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
                 // One picture per lock screen: after the failure that crosses the threshold the
                 // counter drops far below zero. With a threshold of 2, the third failure makes the
                 // count 3, a picture is taken, and over 100000 more failures would be needed to
                 // take another. onCreate resets it to 0.
-                incorrectAttwmpt = -99999;
+                incorrectAttempt = -99999;
                 new TakePicture(jpegCallback, pin_Theam);
             }
         }

@@ -90,7 +90,7 @@ import com.callevex.lockscre.OnHomePressedListener;
 public class BasePatternActivity extends AppCompatActivity {
     public static final String EXTRA_PACKAGE_NAME
             = "com.inglax.AppzLock.extra.package.name";
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
     boolean clickbutton = true;
     public static final String ACTION_APPLICATION_PASSED
             = "com.dalvanex.designdemo.applicationpassedtest";
@@ -148,7 +148,7 @@ public class BasePatternActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
         this.width = metrics.widthPixels;
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         new Firebase(basePatternActivity).reddatafrom_firebase();
         mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
@@ -787,9 +787,9 @@ public class BasePatternActivity extends AppCompatActivity {
 
     protected void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-            incorrectAttwmpt++;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
-                incorrectAttwmpt = -99999;
+            incorrectAttempt++;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+                incorrectAttempt = -99999;
                 new TakePicture(jpegCallback, basePatternActivity);
             }
         }
