@@ -98,7 +98,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static BasePatternActivity basePatternActivity;
     protected PatternView mPatternView;
     protected TextView mMessageText;
-    static LinearLayout bglayoit;
+    static LinearLayout bgLayout;
     HomeWatcher mHomeWatcher;
     ImageView circleimage_view;
     Drawable icon;
@@ -331,7 +331,7 @@ public class BasePatternActivity extends AppCompatActivity {
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
             view = inflater.inflate(R.layout.pl_base_pattern_activity, null);
             addopenbutton = view.findViewById(R.id.addclickbutton);
-            bglayoit = view.findViewById(R.id.multiop);
+            bgLayout = view.findViewById(R.id.multiop);
             uparlayout = view.findViewById(R.id.uperlayout);
             linerlayout = view.findViewById(R.id.top888_area2);
             mMessageText = view.findViewById(R.id.pl_message_text);
@@ -365,10 +365,10 @@ public class BasePatternActivity extends AppCompatActivity {
                 addopenbutton.setVisibility(View.VISIBLE);
             }
             if (Saveboolean.getcolor(getApplicationContext()) != 0) {
-                bglayoit.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
+                bgLayout.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
                 uparlayout.setBackgroundResource(upbg[0]);
             } else {
-                bglayoit.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
+                bgLayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
                 uparlayout.setBackgroundResource(upbg[0]);
             }
         } else if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("DIY")) {
@@ -377,7 +377,7 @@ public class BasePatternActivity extends AppCompatActivity {
         } else {
             view = inflater.inflate(R.layout.pattnerlock2, null);
             addopenbutton = view.findViewById(R.id.addclickbutton);
-            bglayoit = view.findViewById(R.id.multiop);
+            bgLayout = view.findViewById(R.id.multiop);
             linerlayout = view.findViewById(R.id.top888_area2);
             uparlayout = view.findViewById(R.id.uperlayout);
             mMessageText = view.findViewById(R.id.pl_message_text2);
@@ -407,9 +407,9 @@ public class BasePatternActivity extends AppCompatActivity {
                 if (LoginScreen.custamne_im_d == null) {
                     LoginScreen.custamne_im_d = new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity)));
                 }
-                bglayoit.setBackground(LoginScreen.custamne_im_d);
+                bgLayout.setBackground(LoginScreen.custamne_im_d);
             } else
-                bglayoit.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+                bgLayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 
             if (pkgname.equalsIgnoreCase(getPackageName())) {
                 addopenbutton.setVisibility(View.GONE);
@@ -434,9 +434,9 @@ public class BasePatternActivity extends AppCompatActivity {
                 wm.addView(view, params);
             }
         } else {
-            addContentView(bglayoit, params);
+            addContentView(bgLayout, params);
         }
-        bglayoit.setOnClickListener(new View.OnClickListener() {
+        bgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null) {
@@ -531,8 +531,8 @@ public class BasePatternActivity extends AppCompatActivity {
             bitmap = null;
         }
         if (bitmap == null) {
-            bglayoit.setDrawingCacheEnabled(true);
-            bitmap = Bitmap.createBitmap(bglayoit.getDrawingCache());
+            bgLayout.setDrawingCacheEnabled(true);
+            bitmap = Bitmap.createBitmap(bgLayout.getDrawingCache());
 
         }
         return bitmap;
@@ -667,7 +667,7 @@ public class BasePatternActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext().getApplicationContext());
         view = inflater.inflate(R.layout.patttern_all_theam, null);
         addopenbutton = view.findViewById(R.id.addclickbutton);
-        bglayoit = view.findViewById(R.id.multiop);
+        bgLayout = view.findViewById(R.id.multiop);
         uparlayout = view.findViewById(R.id.uperlayout);
         linerlayout = view.findViewById(R.id.top888_area2);
         mMessageText = view.findViewById(R.id.pl_message_text);
@@ -693,7 +693,7 @@ public class BasePatternActivity extends AppCompatActivity {
         theam_utility.settextview(appnameC, pkgname);
         set_uper_text_icon(pkgname, appiconUper, appnameUper);
 
-        bglayoit.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
+        bgLayout.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
         topbar_thema.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 14));
         mMessageText.setTextColor(Color.parseColor(Theam_Utility.getcolortext_for_theam(this)));
         appnameC.setTextColor(Color.parseColor(Theam_Utility.getcolortext_for_theam(this)));
