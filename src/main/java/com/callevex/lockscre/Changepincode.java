@@ -51,7 +51,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.FulladdDisplay;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
@@ -1451,8 +1451,8 @@ public class Changepincode extends AppCompatActivity {
 		appnameUper.setVisibility(View.VISIBLE);
 
 		// Add the Ad view into the ad container.
-		new FcaebookNativeAds();
-		FcaebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
+		new FacebookNativeAds();
+		FacebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
 
 		pullanima =
 				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);

@@ -51,7 +51,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.FulladdDisplay;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
@@ -1163,8 +1163,8 @@ public class Pin_Theam extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        FcaebookNativeAds fcaebookNativeAds = new FcaebookNativeAds();
-        fcaebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
+        FacebookNativeAds facebookNativeAds = new FacebookNativeAds();
+        facebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
         nativeAdLayout.startAnimation(pullanima);
         nativeAdLayout.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class NativeAdsBindingTest {
             public boolean hasCallToAction() { return true; }
             public String getAdCallToAction() { return "Install"; }
         };
-        FcaebookNativeAds.SetNativeAds(activity, null, nativeAdLayout, ad, true);
+        FacebookNativeAds.SetNativeAds(activity, null, nativeAdLayout, ad, true);
         assertEquals("Advertiser", text(nativeAdLayout, R.id.native_ad_title));
         assertEquals("Body", text(nativeAdLayout, R.id.native_ad_body));
         assertEquals("Install", text(nativeAdLayout, R.id.native_ad_call_to_action));

@@ -51,7 +51,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
 import com.benhirashima.deviceadminbugdemo.Rate_Share_Moreapps;
@@ -1100,7 +1100,7 @@ public class BasePatternActivity extends AppCompatActivity {
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
 
-        FcaebookNativeAds nativeAds = new FcaebookNativeAds();
+        FacebookNativeAds nativeAds = new FacebookNativeAds();
         nativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd1, true);
 
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a loaded Facebook native ad into the lock-screen layout lockscreen_native_add_layout that
  * the screen has already added to nativeAdLayout.
  */
-public class FcaebookNativeAds {
+public class FacebookNativeAds {
 
     /**
      * The lock screens pass their own adView field, which they never assign; the layout they
