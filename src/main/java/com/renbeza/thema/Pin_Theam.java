@@ -110,7 +110,7 @@ public class Pin_Theam extends AppCompatActivity {
     public static final String ACTION_APPLICATION_PASSED = "com.dalvanex.designdemo.applicationpassedtest";
     public static Pin_Theam pin_Theam;
     public static LinearLayout relativelayout;
-    public static Bitmap Bitmap;
+    public static Bitmap bitmap;
     public static boolean IsAdmobAds;
     public static boolean IsFacebook;
     private LinearLayout adView;
@@ -555,18 +555,18 @@ public class Pin_Theam extends AppCompatActivity {
     public static Bitmap takeScreenshot() throws IOException {
         // Each call returns a copy of the layout's drawing cache; the copy from an earlier call is
         // recycled here. Callers must not keep using a previous result after calling again.
-        if (Bitmap != null) {
-            if (!Bitmap.isRecycled()) {
-                Bitmap.recycle();
-                Bitmap = null;
+        if (bitmap != null) {
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+                bitmap = null;
             }
         }
-        if (Bitmap == null) {
+        if (bitmap == null) {
             // relativelayout is set by displayAlert, which must have run first.
             relativelayout.setDrawingCacheEnabled(true);
-            Bitmap = android.graphics.Bitmap.createBitmap(relativelayout.getDrawingCache());
+            bitmap = Bitmap.createBitmap(relativelayout.getDrawingCache());
         }
-        return Bitmap;
+        return bitmap;
     }
 
     public String getImage(Activity activity) {
