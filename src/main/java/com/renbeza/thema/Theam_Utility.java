@@ -219,45 +219,45 @@ public class Theam_Utility {
 		if (isIncoming == true) {
 
 			int get_diy_no_of_thema = Saveboolean.get_diy_no_of_thema(ac);
-			double cic_wi = 17, cic_x = 3.6, cic_y = 8;
+			double size_percent = 17, x_divisor = 3.6, y_divisor = 8;
 			if (get_diy_no_of_thema == 0) {
 				if (width > 1500) {
-					cic_wi = 15;
+					size_percent = 15;
 				}
 			} else if (get_diy_no_of_thema == 1) {
 
 				if (width > 1500) {
-					cic_wi = 15;
+					size_percent = 15;
 				}
 			} else if (get_diy_no_of_thema == 2) {
-				cic_wi = 15;
-				cic_x = 3.9;
-				cic_y = 8.5;
+				size_percent = 15;
+				x_divisor = 3.9;
+				y_divisor = 8.5;
 				if (width > 1500) {
-					cic_wi = 12;
+					size_percent = 12;
 				}
 			} else if (get_diy_no_of_thema == 3) {
-				cic_wi = 15;
-				cic_x = 3.4;
-				cic_y = 7.6;
+				size_percent = 15;
+				x_divisor = 3.4;
+				y_divisor = 7.6;
 				if (width > 1500) {
-					cic_wi = 12;
+					size_percent = 12;
 				}
 			} else {
 				if (width > 1500) {
-					cic_wi = 15;
+					size_percent = 15;
 				}
 			}
 
 			// width is divided by 100 as an int first. For example, 1080 gives 10 * 17 = 170 px,
 			// and X is then 1080 / 3.6 - 85 = 215.
-			int size = (int) ((width / 100) * cic_wi);
+			int size = (int) ((width / 100) * size_percent);
 
 			imageview.getLayoutParams().height = size;
 			imageview.getLayoutParams().width = size;
-			imageview.setX((float) (width / cic_x - (float) (size / 2)));
-			// The incoming-call icon sits half its size below height / cic_y.
-			imageview.setY((float) (height / cic_y + (float) (size / 2)));
+			imageview.setX((float) (width / x_divisor - (float) (size / 2)));
+			// The incoming-call icon sits half its size below height / y_divisor.
+			imageview.setY((float) (height / y_divisor + (float) (size / 2)));
 
 			if (pakage_name.equalsIgnoreCase("com.android.incallui")) {
 				imageview.setImageDrawable(ac.getResources().getDrawable(
@@ -268,43 +268,43 @@ public class Theam_Utility {
 			}
 
 		} else {
-			double cic_wi = 30, cic_x = 3.6, cic_y = 7.4;
+			double size_percent = 30, x_divisor = 3.6, y_divisor = 7.4;
 			int get_diy_no_of_thema = Saveboolean.get_diy_no_of_thema(ac);
 			if (get_diy_no_of_thema == 0) {
 				if (width > 1500) {
-					cic_wi = 25;
+					size_percent = 25;
 				}
 			} else if (get_diy_no_of_thema == 1) {
 
 				if (width > 1500) {
-					cic_wi = 25;
+					size_percent = 25;
 				}
 			} else if (get_diy_no_of_thema == 2) {
-				cic_x = 3.9;
-				cic_wi = 45;
-				cic_y = 11;
+				x_divisor = 3.9;
+				size_percent = 45;
+				y_divisor = 11;
 				if (width > 1500) {
-					cic_wi = 35;
+					size_percent = 35;
 				}
 			} else if (get_diy_no_of_thema == 3) {
-				cic_x = 3.9;
-				cic_wi = 41;
-				cic_y = 11;
+				x_divisor = 3.9;
+				size_percent = 41;
+				y_divisor = 11;
 				if (width > 1500) {
-					cic_wi = 30;
+					size_percent = 30;
 				}
 			} else {
 				if (width > 1500) {
-					cic_wi = 25;
+					size_percent = 25;
 				}
 			}
 
-			int size = (int) ((width / 100) * cic_wi);
+			int size = (int) ((width / 100) * size_percent);
 
 			imageview.getLayoutParams().height = size;
 			imageview.getLayoutParams().width = size;
-			imageview.setX((float) (width / cic_x - (float) (size / 2)));
-			imageview.setY((float) (height / cic_y));
+			imageview.setX((float) (width / x_divisor - (float) (size / 2)));
+			imageview.setY((float) (height / y_divisor));
 			// Index 13 is the "circel" image from the theme package.
 			imageview.setImageDrawable(TheamInstallerinfi.imageset_anotherpakage(ac,
 					13));
