@@ -818,12 +818,12 @@ public class Changepincode extends AppCompatActivity {
 				height = metrics.heightPixels;
 				width = metrics.widthPixels;
 				view.setImageResource(R.drawable.ic_launcher);
-				int sizwhe_whi_hei = (width / 100) * 17;
-				view.getLayoutParams().height = sizwhe_whi_hei;
-				view.getLayoutParams().width = sizwhe_whi_hei;
+				int iconsize = (width / 100) * 17;
+				view.getLayoutParams().height = iconsize;
+				view.getLayoutParams().width = iconsize;
 				if (!Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
-					view.setX(((float) (width / 2.05)) - (sizwhe_whi_hei / 2));
-					view.setY((float) ((float) (height / 8.7) - (sizwhe_whi_hei / 3.3 + sizwhe_whi_hei / 4)));
+					view.setX(((float) (width / 2.05)) - (iconsize / 2));
+					view.setY((float) ((float) (height / 8.7) - (iconsize / 3.3 + iconsize / 4)));
 
 					if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 						view.setImageDrawable(changepincode.getResources()
@@ -833,9 +833,9 @@ public class Changepincode extends AppCompatActivity {
 								imageViewAnsTextView.geticonfrompakagename(pkgname));
 					}
 				} else {
-					int circiwd = (width / 100) * 29;
-					circleimage_view.getLayoutParams().height = circiwd;
-					circleimage_view.getLayoutParams().width = circiwd;
+					int circlesize = (width / 100) * 29;
+					circleimage_view.getLayoutParams().height = circlesize;
+					circleimage_view.getLayoutParams().width = circlesize;
 					if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 						view.setImageDrawable(changepincode.getResources()
 								.getDrawable(R.drawable.incomingcall));

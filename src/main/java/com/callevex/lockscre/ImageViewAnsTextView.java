@@ -54,14 +54,14 @@ public class ImageViewAnsTextView {
         imageView.setLayoutParams(params);
         // Divides first: a width of 1080 gives 1080 / 100 = 10, then 170 px, and the remainder is
         // lost.
-        int mWidth = ((width / 100) * 17);
-        imageView.getLayoutParams().height = mWidth;
-        imageView.getLayoutParams().width = mWidth;
+        int iconSize = ((width / 100) * 17);
+        imageView.getLayoutParams().height = iconSize;
+        imageView.getLayoutParams().width = iconSize;
 
 
-        // With 1080x1920 and mWidth 170: x = 526.8 - 85 = 441.8 and y = 220.7 - (85 + 42) = 93.7.
-        imageView.setX((float) ((((width / 2.05)) - (mWidth / 2))));
-        imageView.setY((float) (((height / 8.7)) - ((mWidth / 2) + (mWidth / 4))));
+        // With 1080x1920 and iconSize 170: x = 526.8 - 85 = 441.8 and y = 220.7 - (85 + 42) = 93.7.
+        imageView.setX((float) ((((width / 2.05)) - (iconSize / 2))));
+        imageView.setY((float) (((height / 8.7)) - ((iconSize / 2) + (iconSize / 4))));
         activity.addContentView(imageView, params);
 
 

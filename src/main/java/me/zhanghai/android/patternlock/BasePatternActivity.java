@@ -478,12 +478,12 @@ public class BasePatternActivity extends AppCompatActivity {
         height = metrics.heightPixels;
         width = metrics.widthPixels;
         img.setImageResource(R.drawable.ic_launcher);
-        int baba = width / 100;
-        int newheight = baba * 17;
-        img.getLayoutParams().height = newheight;
-        img.getLayoutParams().width = newheight;
-        img.setX((float) (width / 2.05) - (newheight / 2));
-        img.setY((float) ((float) (height / 8.7) - ((newheight / 3.3) + (newheight / 4))));
+        int percent = width / 100;
+        int iconsize = percent * 17;
+        img.getLayoutParams().height = iconsize;
+        img.getLayoutParams().width = iconsize;
+        img.setX((float) (width / 2.05) - (iconsize / 2));
+        img.setY((float) ((float) (height / 8.7) - ((iconsize / 3.3) + (iconsize / 4))));
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             img.setImageDrawable(basePatternActivity.getResources().getDrawable(R.drawable.incomingcall));
         } else {
@@ -737,14 +737,14 @@ public class BasePatternActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
         width = metrics.widthPixels;
-        float baba = width / 100;
-        float newheight = baba * 17;
-        float cirlebaba = width / 100;
-        float cirlenewheight = cirlebaba * 29;
-        img.getLayoutParams().height = (int) newheight;
-        img.getLayoutParams().width = (int) newheight;
-        circleimage_view.getLayoutParams().height = (int) cirlenewheight;
-        circleimage_view.getLayoutParams().width = (int) cirlenewheight;
+        float percent = width / 100;
+        float iconsize = percent * 17;
+        float circlepercent = width / 100;
+        float circlesize = circlepercent * 29;
+        img.getLayoutParams().height = (int) iconsize;
+        img.getLayoutParams().width = (int) iconsize;
+        circleimage_view.getLayoutParams().height = (int) circlesize;
+        circleimage_view.getLayoutParams().width = (int) circlesize;
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             img.setImageDrawable(basePatternActivity.getResources().getDrawable(R.drawable.incomingcall));
         } else {
