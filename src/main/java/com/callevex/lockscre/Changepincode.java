@@ -423,7 +423,7 @@ public class Changepincode extends AppCompatActivity {
 							ForgotPassword.class);
 					startActivity(i);
 					finish();
-					Preview.relasecamera();
+					Preview.releasecamera();
 				} else if (postion == Po_switch) {
 					blockActivity(getPackageName(),"");
 				}
@@ -436,7 +436,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (!getPassword(getApplicationContext()).equalsIgnoreCase("")) {
-			Preview.relasecamera();
+			Preview.releasecamera();
 			Settings.ischnagepattner = false;
 			Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -466,7 +466,7 @@ public class Changepincode extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		if(Utility_lock.ispoupshow == false) {
-			Preview.relasecamera();
+			Preview.releasecamera();
 		}
 		mHomeWatcher.stopWatch();
 		super.onDestroy();
@@ -789,7 +789,7 @@ public class Changepincode extends AppCompatActivity {
 
 		try {
 			if (AndroidEightUtility.ISOtherPhone(changepincode)) {
-				Preview.relasecamera();
+				Preview.releasecamera();
 			}
 			try {
 				if (wm != null) {

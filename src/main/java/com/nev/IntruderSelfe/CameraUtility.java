@@ -15,7 +15,7 @@ public class CameraUtility {
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                Preview.relasecamera();
+                Preview.releasecamera();
                 try {
                     Camera camera = Camera.open(i);
                     int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;

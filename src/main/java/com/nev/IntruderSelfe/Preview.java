@@ -38,7 +38,7 @@ public class Preview extends ViewGroup implements SurfaceHolder.Callback {
     }
 
     // releases the camera; safe when none is open
-    public static void relasecamera() {
+    public static void releasecamera() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();

@@ -286,7 +286,7 @@ public class Pin_Theam extends AppCompatActivity {
                     try {
                         // The camera and the overlay are released first, because the overlay would
                         // otherwise stay above the ForgotPassword screen.
-                        Preview.relasecamera();
+                        Preview.releasecamera();
                         if (wm != null) {
                             wm.removeViewImmediate(Pin_Theam.view);
                             wm = null;
@@ -310,7 +310,7 @@ public class Pin_Theam extends AppCompatActivity {
         if (getPassword(getApplicationContext()).equalsIgnoreCase("")) {
             Toast.makeText(getApplicationContext(), "Please set pattern under setting for first time.", Toast.LENGTH_SHORT).show();
         } else {
-            Preview.relasecamera();
+            Preview.releasecamera();
             Settings.ischnagepattner = false;
             Intent intent = new Intent(getApplicationContext(),
                     SampleConfirmPatternActivity.class);
@@ -533,7 +533,7 @@ public class Pin_Theam extends AppCompatActivity {
     public static void remove() {
         try {
             if (AndroidEightUtility.ISOtherPhone(pin_Theam)) {
-                Preview.relasecamera();
+                Preview.releasecamera();
             }
             try {
                 if (wm != null) {
@@ -710,7 +710,7 @@ public class Pin_Theam extends AppCompatActivity {
     protected void onDestroy() {
         // The camera is kept while ispoupshow is set.
         if (!Utility_lock.ispoupshow) {
-            Preview.relasecamera();
+            Preview.releasecamera();
         }
         // Fingerprint listening and the Home watcher end with the lock screen.
         if (mCancellationSignal != null) {

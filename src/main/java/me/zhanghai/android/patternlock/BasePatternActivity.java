@@ -213,7 +213,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static void remove() {
         try {
             if (AndroidEightUtility.ISOtherPhone(basePatternActivity)) {
-                Preview.relasecamera();
+                Preview.releasecamera();
             }
             try {
                 if (wm != null) {
@@ -716,7 +716,7 @@ public class BasePatternActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (!Utility_lock.ispoupshow) {
-            Preview.relasecamera();
+            Preview.releasecamera();
         }
         mHomeWatcher.stopWatch();
     	super.onDestroy();
