@@ -731,7 +731,7 @@ public class Changepincode extends AppCompatActivity {
 		changebuttoncolor();
 
 
-		if (Finger_Utility.chake_overlay(changepincode)) {
+		if (Finger_Utility.check_overlay(changepincode)) {
 
 			if (pkgname.equalsIgnoreCase(com.callevex.lockscre.Changepincode.this.getPackageName())) {
 				addContentView(view, params);
@@ -794,7 +794,7 @@ public class Changepincode extends AppCompatActivity {
 			try {
 				if (wm != null) {
 					// Same test as the add in displayAlert: only an overlay went through wm.
-					if (Finger_Utility.chake_overlay(changepincode) && !pkgname
+					if (Finger_Utility.check_overlay(changepincode) && !pkgname
 							.equalsIgnoreCase(changepincode.getPackageName()) && !(AndroidEightUtility
 							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < 23)) {
 						wm.removeViewImmediate(view);

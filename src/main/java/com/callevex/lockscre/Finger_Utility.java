@@ -109,7 +109,7 @@ public class Finger_Utility {
      * Before API 23, overlay permission is granted at install, so the answer is true without
      * asking Settings.
      */
-    public static boolean chake_overlay(Activity activity) {
+    public static boolean check_overlay(Activity activity) {
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
             return true;
         } else

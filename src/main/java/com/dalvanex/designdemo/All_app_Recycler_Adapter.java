@@ -177,7 +177,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                     Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
 
                     Installapplication.installapplication.assibility_poup();
-                } else if (!Finger_Utility.chake_overlay(context) && Hide_ImageAlbumActivity.IsOpenOverDraw) {
+                } else if (!Finger_Utility.check_overlay(context) && Hide_ImageAlbumActivity.IsOpenOverDraw) {
                     Hide_ImageAlbumActivity.IsOpenOverDraw = false;
                     Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
 

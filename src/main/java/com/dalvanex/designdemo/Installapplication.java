@@ -407,7 +407,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                 assibilityServicsDilog. permatio_Three_layout();
                 // The dialog closes only once all three are granted: usage stats, overlay, and
                 // ignoring battery optimisation.
-                if (AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.chake_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
+                if (AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.check_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
                     if(assibilityServicsDilog != null) {
                         assibilityServicsDilog.dismiss();
                     }
@@ -706,7 +706,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
      * in a field so onResume can refresh its layouts and dismiss it.
      */
     public void assibility_poup() {
-        if(AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.chake_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
+        if(AssibilityServicsDilog.hasUsageStatsPermission(this) && Finger_Utility.check_overlay(this) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(this)) {
 
 
         }else {

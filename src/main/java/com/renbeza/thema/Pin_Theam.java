@@ -487,7 +487,7 @@ public class Pin_Theam extends AppCompatActivity {
         // The overlay goes into a system window only when overlay permission is granted and the
         // locked package is another app. Otherwise it is attached to this activity's own window.
         // On ISOtherPhone devices below API 23 the activity window is always used.
-        if (Finger_Utility.chake_overlay(Pin_Theam.this) && !pkgname.equalsIgnoreCase(getPackageName())) {
+        if (Finger_Utility.check_overlay(Pin_Theam.this) && !pkgname.equalsIgnoreCase(getPackageName())) {
             if (AndroidEightUtility.ISOtherPhone(Pin_Theam.this) && android.os.Build.VERSION.SDK_INT < 23) {
                 addContentView(view, params);
             } else {
@@ -539,7 +539,7 @@ public class Pin_Theam extends AppCompatActivity {
                 if (wm != null) {
                     // The view is removed through the WindowManager only when displayAlert added it
                     // there. Whenever wm is set, it is cleared and the current instance finishes.
-                    if (Finger_Utility.chake_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
+                    if (Finger_Utility.check_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
                             && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < 23)) {
                         wm.removeViewImmediate(view);
                     }

@@ -51,7 +51,7 @@ public class AllApplockPermationDialog extends Dialog implements View.OnClickLis
     }
 
     public void permatio_Two_layout() {
-        showrow(two, Finger_Utility.chake_overlay(activity));
+        showrow(two, Finger_Utility.check_overlay(activity));
     }
 
     public void permatio_Three_layout() {

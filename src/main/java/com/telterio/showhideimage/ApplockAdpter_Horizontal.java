@@ -235,7 +235,7 @@ public class ApplockAdpter_Horizontal extends RecyclerView.Adapter<View_Holder_a
                             Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
                             Hide_ImageAlbumActivity.hide_ImageAlbumActivity.assibility_poup();
 
-                        } else if (!Finger_Utility.chake_overlay(context) && Hide_ImageAlbumActivity.IsOpenOverDraw) {
+                        } else if (!Finger_Utility.check_overlay(context) && Hide_ImageAlbumActivity.IsOpenOverDraw) {
                             Hide_ImageAlbumActivity.IsOpenOverDraw = false;
                             Hide_ImageAlbumActivity.IsOpenBatteryoptimizator = false;
                             Hide_ImageAlbumActivity.hide_ImageAlbumActivity.assibility_poup();

@@ -391,7 +391,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
                     assibilityServicsDilog.permatio_one_layout();
                     assibilityServicsDilog.permatio_Two_layout();
                     assibilityServicsDilog.permatio_Three_layout();
-                    if (AssibilityServicsDilog.hasUsageStatsPermission(getLifecycleActivity()) && Finger_Utility.chake_overlay(getLifecycleActivity()) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(getLifecycleActivity())) {
+                    if (AssibilityServicsDilog.hasUsageStatsPermission(getLifecycleActivity()) && Finger_Utility.check_overlay(getLifecycleActivity()) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(getLifecycleActivity())) {
                         if (!(assibilityServicsDilog == null)) {
                             assibilityServicsDilog.dismiss();
                         }
@@ -1396,7 +1396,7 @@ public class Hide_ImageAlbumActivity extends androidx.fragment.app.Fragment impl
 
         // The dialog is shown only while usage access, the overlay permission or the battery
         // optimisation exemption is missing.
-        if (!(AssibilityServicsDilog.hasUsageStatsPermission(getLifecycleActivity()) && Finger_Utility.chake_overlay(getLifecycleActivity()) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(getLifecycleActivity()))) {
+        if (!(AssibilityServicsDilog.hasUsageStatsPermission(getLifecycleActivity()) && Finger_Utility.check_overlay(getLifecycleActivity()) && AndroidEightUtility.checkIfBatteryOptimizationIgnored(getLifecycleActivity()))) {
             assibilityServicsDilog = new AllApplockPermationDialog(getLifecycleActivity());
             assibilityServicsDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             assibilityServicsDilog.setCanceledOnTouchOutside(false);

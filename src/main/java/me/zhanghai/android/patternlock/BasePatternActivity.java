@@ -427,7 +427,7 @@ public class BasePatternActivity extends AppCompatActivity {
             GetcameraAll_ID();
             CameraUtility.setCamera(basePatternActivity, preview);
         }
-        if (Finger_Utility.chake_overlay(this) && (!pkgname.equalsIgnoreCase(getPackageName()))) {
+        if (Finger_Utility.check_overlay(this) && (!pkgname.equalsIgnoreCase(getPackageName()))) {
             if (AndroidEightUtility.ISOtherPhone(this) && Build.VERSION.SDK_INT < 23) {
                 addContentView(view, params);
             } else {
