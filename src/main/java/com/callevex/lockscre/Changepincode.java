@@ -478,7 +478,7 @@ public class Changepincode extends AppCompatActivity {
 
 		if (mCancellationSignal != null) {
 			if (mCancellationSignal.isCanceled()) {
-				fingerprint_chake();
+				fingerprint_check();
 			}
 		}
 
@@ -714,7 +714,7 @@ public class Changepincode extends AppCompatActivity {
 
 		if (Saveboolean.getbooleandata(changepincode, "FINGERPRINT")) {
 			if (Build.VERSION.SDK_INT >= 23) {
-				fingerprint_chake();
+				fingerprint_check();
 			}
 		}
 
@@ -934,7 +934,7 @@ public class Changepincode extends AppCompatActivity {
 	}
 
 
-	private void fingerprint_chake() {
+	private void fingerprint_check() {
 
 		try {
 

@@ -474,7 +474,7 @@ public class Pin_Theam extends AppCompatActivity {
         }
         if (Saveboolean.getbooleandata(pin_Theam, "FINGERPRINT")) {
             if (Build.VERSION.SDK_INT >= 23) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         if (Saveboolean.getbooleandata(pin_Theam, "INTRUDERSELFE")) {
@@ -591,7 +591,7 @@ public class Pin_Theam extends AppCompatActivity {
      * Starts fingerprint authentication for unlocking.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void fingerprint_chake() {
+    private void fingerprint_check() {
         try {
             @SuppressWarnings("deprecation")
             FingerprintManager fingerprintManager = (FingerprintManager) getApplicationContext().getSystemService(Context.FINGERPRINT_SERVICE);
@@ -727,7 +727,7 @@ public class Pin_Theam extends AppCompatActivity {
         // Fingerprint listening restarts only if the previous session was cancelled.
         if (mCancellationSignal != null) {
             if (mCancellationSignal.isCanceled()) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         super.onResume();

@@ -420,7 +420,7 @@ public class BasePatternActivity extends AppCompatActivity {
 
         if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT")) {
             if (Build.VERSION.SDK_INT >= 23) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         if (Saveboolean.getbooleandata(basePatternActivity, "INTRUDERSELFE")) {
@@ -577,7 +577,7 @@ public class BasePatternActivity extends AppCompatActivity {
     FingerprintManager.AuthenticationCallback mAuthenticationCallback;
 
     @SuppressLint("NewApi")
-    private void fingerprint_chake() {
+    private void fingerprint_check() {
         try {
             Context appContext = getApplicationContext();
             FingerprintManager fingerprintManager = (FingerprintManager) appContext.getSystemService(FINGERPRINT_SERVICE);
@@ -726,7 +726,7 @@ public class BasePatternActivity extends AppCompatActivity {
     protected void onResume() {
         if (mCancellationSignal != null) {
             if (mCancellationSignal.isCanceled()) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         super.onResume();
