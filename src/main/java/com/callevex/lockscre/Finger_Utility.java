@@ -15,11 +15,11 @@ import com.telterio.settings.Saveboolean;
 import com.renbeza.applock.R;
 
 /**
- * Fingerprint checks for the lock screen. The static ispoupshoe keeps the result of the last
- * fingerprint_notifaction call and is shared by all callers.
+ * Fingerprint checks for the lock screen. The static isfingerprintready keeps the result of the
+ * last fingerprint_notification call and is shared by all callers.
  */
 public class Finger_Utility {
-    public static boolean ispoupshoe;
+    public static boolean isfingerprintready;
 
     /**
      * The icon shows only with reader hardware, at least one enrolled fingerprint and the
@@ -43,10 +43,10 @@ public class Finger_Utility {
     }
 
     /**
-     * With dialog false, the alert is built but never shown, so only ispoupshoe changes. A null
-     * manager or a pre-API-23 device leaves ispoupshoe untouched.
+     * With dialog false, the alert is built but never shown, so only isfingerprintready changes. A
+     * null manager or a pre-API-23 device leaves isfingerprintready untouched.
      */
-    public void fingerprint_notifaction(Activity activity, boolean dialog) {
+    public void fingerprint_notification(Activity activity, boolean dialog) {
 
         String ok = activity.getResources().getString(R.string.ok);
 
@@ -57,17 +57,17 @@ public class Finger_Utility {
                 String Result = "";
                 if (!mFManager.isHardwareDetected()) {
                     Result = activity.getResources().getString(R.string.No_fingerprint_reader);
-                    ispoupshoe = false;
+                    isfingerprintready = false;
                 } else if (!mFManager.hasEnrolledFingerprints()) {
                     Result = activity.getResources().getString(R.string.fingerprint_not_added);
-                    ispoupshoe = false;
+                    isfingerprintready = false;
                 } else // Everything is ready for fingerprint authentication
                 {
-                    ispoupshoe = true;
+                    isfingerprintready = true;
                 }
 
 
-                if (!ispoupshoe) {
+                if (!isfingerprintready) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage("" + Result)

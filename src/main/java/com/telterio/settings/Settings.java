@@ -171,9 +171,9 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked && key.equals("FINGERPRINT")) {
-                    Finger_Utility.ispoupshoe = false;
-                    new Finger_Utility().fingerprint_notifaction(setting, true);
-                    if (!Finger_Utility.ispoupshoe) {
+                    Finger_Utility.isfingerprintready = false;
+                    new Finger_Utility().fingerprint_notification(setting, true);
+                    if (!Finger_Utility.isfingerprintready) {
                         onoff.setChecked(false);
                         return;
                     }
