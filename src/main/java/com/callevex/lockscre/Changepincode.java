@@ -605,7 +605,7 @@ public class Changepincode extends AppCompatActivity {
 
 		img = new TextView[]{button0, button1, button2, button3, button4, button5, button6,
 				button7, button8, button9};
-		RandumKeyboard();
+		RandomKeyboard();
 
 		buttonclick.allbuttonclick(button0, button1, button2, button3, button4, button5,
 				button6, button7, button8, button9, button_clear, pass,
@@ -1067,7 +1067,7 @@ public class Changepincode extends AppCompatActivity {
 		}
 	}
 
-	private void RandumKeyboard() {
+	private void RandomKeyboard() {
 
 		if (Saveboolean.getbooleandata(getApplicationContext(),
 				"RANDOM_KEYBOARD")) {

@@ -144,7 +144,7 @@ public class Pin_Theam extends AppCompatActivity {
     ImageView[] img;
     int incorrectAttempt = 0;
     /**
-     * Shuffled in place by RandumKeyboard. Each new activity instance starts from 0..9 again.
+     * Shuffled in place by RandomKeyboard. Each new activity instance starts from 0..9 again.
      */
     int[] numbers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
     int clickcount = 0;
@@ -429,7 +429,7 @@ public class Pin_Theam extends AppCompatActivity {
         theam_utility.set_EditText_x_y_edittext(pass, textViewhint);
         setupername_icon(appiconUper, pkgname, appnameUper);
         img = new ImageView[]{button0, button1, button2, button3, button4, button5, button6, button7, button8, button9};
-        RandumKeyboard();
+        RandomKeyboard();
         button_cler.setImageDrawable(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 10));
         button_ok.setImageDrawable(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 11));
         relativelayout.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
@@ -752,7 +752,7 @@ public class Pin_Theam extends AppCompatActivity {
     }
 
     // Sets the digit images on the keyboard, shuffled if random keyboard is enabled
-    private void RandumKeyboard() {
+    private void RandomKeyboard() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "RANDOM_KEYBOARD")) {
             shuffleArray(numbers);
         }
