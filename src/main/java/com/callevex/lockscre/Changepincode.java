@@ -233,7 +233,7 @@ public class Changepincode extends AppCompatActivity {
 			Utility_lock.mPackageName_assi = Utility_lock.runningApp;
 
 			displayAlert(getApplicationContext());
-			handellayout();
+			handlelayout();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException c) {
@@ -1335,7 +1335,7 @@ public class Changepincode extends AppCompatActivity {
 	}
 
 
-	private void handellayout() {
+	private void handlelayout() {
 		startappLayout = view.findViewById(R.id.startapp_Ad_layout);
 		startappLayout.setVisibility(View.GONE);
 		admobadlayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);

@@ -195,7 +195,7 @@ public class Pin_Theam extends AppCompatActivity {
         try {
             Utility_lock.mPackageName_assi = Utility_lock.runningApp;
             displayAlert(getApplicationContext());
-            handellayout();
+            handlelayout();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1043,7 +1043,7 @@ public class Pin_Theam extends AppCompatActivity {
      * All ad containers stay hidden until an ad loads. The view must already be inflated by
      * displayAlert.
      */
-    private void handellayout() {
+    private void handlelayout() {
         startappLayout = view.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         admobadlayout = view.findViewById(R.id.fl_adplaceholder);

@@ -195,7 +195,7 @@ public class BasePatternActivity extends AppCompatActivity {
             Utility_lock.mPackageName_assi = Utility_lock.runningApp;
 
             displayAlert(getApplicationContext());
-            handellayout();
+            handlelayout();
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -1001,7 +1001,7 @@ public class BasePatternActivity extends AppCompatActivity {
     Animation raysanimation_du;
     Animation raysanimation_ud;
 
-    private void handellayout() {
+    private void handlelayout() {
         startappLayout = view.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         admobadlayout = view.findViewById(R.id.fl_adplaceholder);
