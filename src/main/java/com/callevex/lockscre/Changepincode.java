@@ -1358,7 +1358,7 @@ public class Changepincode extends AppCompatActivity {
 				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
 		System.out.println("click"+AppCheckServices.nativeAd);
 		if (AppCheckServices.nativeAd == null) {
-			fb_nativeddload();
+			fb_nativeadload();
 		} else if (AppCheckServices.nativeAd.isAdLoaded()) {
 			System.out.println("test_1==fb loaded already");
 			AppCheckServices.nativeAd.unregisterView();
@@ -1369,11 +1369,11 @@ public class Changepincode extends AppCompatActivity {
 
 		}
 		else{
-			fb_nativeddload();
+			fb_nativeadload();
 		}
 	}
 
-	private void fb_nativeddload() {
+	private void fb_nativeadload() {
 
 		if (IsAdmobAds) {
 

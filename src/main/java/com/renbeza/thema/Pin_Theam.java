@@ -1073,7 +1073,7 @@ public class Pin_Theam extends AppCompatActivity {
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
         System.out.println("click" + AppCheckServices.nativeAd);
         if (AppCheckServices.nativeAd == null) {
-            fb_nativeddload();
+            fb_nativeadload();
         } else if (AppCheckServices.nativeAd.isAdLoaded()) {
             System.out.println("test_1==fb loaded already");
             AppCheckServices.nativeAd.unregisterView();
@@ -1082,11 +1082,11 @@ public class Pin_Theam extends AppCompatActivity {
             AppCheckServices.nativeAd.downloadMedia();
             inflateAd(AppCheckServices.nativeAd);
         } else {
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
         // While an AdMob request is in flight, no Facebook load is started, so the two never fill
         // the screen at the same time.
         if (IsAdmobAds) {

@@ -1023,7 +1023,7 @@ public class BasePatternActivity extends AppCompatActivity {
 
         System.out.println("click" + AppCheckServices.nativeAd);
         if (AppCheckServices.nativeAd == null) {
-            fb_nativeddload();
+            fb_nativeadload();
         } else if (AppCheckServices.nativeAd.isAdLoaded()) {
             System.out.println("test_1==fb loaded already");
             AppCheckServices.nativeAd.unregisterView();
@@ -1032,11 +1032,11 @@ public class BasePatternActivity extends AppCompatActivity {
             AppCheckServices.nativeAd.downloadMedia();
             inflateAd(AppCheckServices.nativeAd);
         } else {
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
         if (!IsAdmobAds) {
             IsFacebook = true;
             AppCheckServices.nativeAd = new NativeAd(this, AdUtility.FacebookNativeAdLockScreen);
