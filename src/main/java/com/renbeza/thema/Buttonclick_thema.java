@@ -38,10 +38,10 @@ public class Buttonclick_thema {
     String activityuNmae = "";
     TextView hinttextview;
 
-    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwardInputText, final Activity ac, String activityuNmae, TextView Hinttextview) {
+    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwordInputText, final Activity ac, String activityuNmae, TextView Hinttextview) {
 
 
-        passwordField = passwardInputText;
+        passwordField = passwordInputText;
         context = ac;
 
 
@@ -53,7 +53,7 @@ public class Buttonclick_thema {
         Typeface myfont;
         myfont = Typeface.createFromAsset(ac.getAssets(), "fonts/naz.otf");
 
-        passwardInputText.setTypeface(myfont);
+        passwordInputText.setTypeface(myfont);
 
         zerobuttonclick.setOnClickListener(new ImageView.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(zerobuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -79,7 +79,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setText(onebuttonclick.getTag().toString());
                     passwordField.setVisibility(View.VISIBLE);
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
 
@@ -97,7 +97,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(twobuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -112,7 +112,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(threebuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -127,7 +127,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(fourbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -144,7 +144,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(fivebuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
                     hinttext_visible(hinttextview, false);
@@ -160,7 +160,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(sixbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -178,7 +178,7 @@ public class Buttonclick_thema {
 
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(sevenbuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
 
@@ -194,7 +194,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(eightbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -209,7 +209,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(ninebuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
