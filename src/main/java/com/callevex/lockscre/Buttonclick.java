@@ -44,7 +44,7 @@ public class Buttonclick {
     public static String passset_offscreen = "";
     public static final String BlockedPackageName = "locked package name";
     public static final String BlockedActivityName = "locked activity name";
-    String activityuNmae = "";
+    String activityName = "";
     /**
      * Cleared while a wrong entry's shake animation runs, so the digit keys do nothing until it
      * ends. The delete key does not check this flag.
@@ -69,13 +69,13 @@ public class Buttonclick {
     public void allbuttonclick(final TextView button0, final TextView button1, final TextView button2, final TextView button3,
                                final TextView button4, final TextView button5, final TextView button6,
                                final TextView button7, final TextView button8, final TextView button9, ImageView delete,
-                               final EditText pass, final Activity activity, String uNmae, final TextView attemptinfo,
+                               final EditText pass, final Activity activity, String activityName, final TextView attemptinfo,
                                TextView hinttextview) {
         passwordField = pass;
         passset_offscreen = "";
         incorrectAttempt = 0;
         context = activity;
-        activityuNmae = uNmae;
+        this.activityName = activityName;
         this.hinttextview = hinttextview;
 
         Typeface myTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/naz.otf");

@@ -35,10 +35,10 @@ public class Buttonclick_thema {
    public static String passset = "";
 
     public static String passset_offscreen = "";
-    String activityuNmae = "";
+    String activityName = "";
     TextView hinttextview;
 
-    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwordInputText, final Activity ac, String activityuNmae, TextView Hinttextview) {
+    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwordInputText, final Activity ac, String activityName, TextView Hinttextview) {
 
 
         passwordField = passwordInputText;
@@ -47,7 +47,7 @@ public class Buttonclick_thema {
 
        incorrectAttempt = 0;
         passset_offscreen = "";
-        this.activityuNmae = activityuNmae;
+        this.activityName = activityName;
 
         hinttextview = Hinttextview;
         Typeface myfont;
