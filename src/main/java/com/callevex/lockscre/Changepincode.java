@@ -408,9 +408,9 @@ public class Changepincode extends AppCompatActivity {
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View itemView, int postion, long l) {
+			public void onItemClick(AdapterView<?> adapter, View itemView, int position, long l) {
 
-				if (postion == Po_forgetpass) {
+				if (position == Po_forgetpass) {
 
 					try {
 						if (wm != null) {
@@ -424,7 +424,7 @@ public class Changepincode extends AppCompatActivity {
 					startActivity(i);
 					finish();
 					Preview.releasecamera();
-				} else if (postion == Po_switch) {
+				} else if (position == Po_switch) {
 					blockActivity(getPackageName(),"");
 				}
 			}
