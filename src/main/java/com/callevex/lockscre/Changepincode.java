@@ -1250,13 +1250,13 @@ public class Changepincode extends AppCompatActivity {
 		fakecover_layout_Two.setVisibility(View.VISIBLE);
 
 		ImageView image = view.findViewById(R.id.fingerfrint);
-		ImageView rayfonk = view.findViewById(R.id.rayline);
+		ImageView rayline = view.findViewById(R.id.rayline);
 
 		raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
 		raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
 
-		rayfonk.startAnimation(raysanimation_ud);
-		rayfonk.setImageResource(R.drawable.rayline);
+		rayline.startAnimation(raysanimation_ud);
+		rayline.setImageResource(R.drawable.rayline);
 
 		raysanimation_ud.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
 			@Override
@@ -1266,8 +1266,8 @@ public class Changepincode extends AppCompatActivity {
 
 			@Override
 			public void onAnimationEnd(android.view.animation.Animation animation) {
-				rayfonk.clearAnimation();
-				rayfonk.startAnimation(raysanimation_du);
+				rayline.clearAnimation();
+				rayline.startAnimation(raysanimation_du);
 
 			}
 
@@ -1286,8 +1286,8 @@ public class Changepincode extends AppCompatActivity {
 			@Override
 			public void onAnimationEnd(android.view.animation.Animation animation) {
 
-				rayfonk.clearAnimation();
-				rayfonk.startAnimation(raysanimation_ud);
+				rayline.clearAnimation();
+				rayline.startAnimation(raysanimation_ud);
 
 			}
 
