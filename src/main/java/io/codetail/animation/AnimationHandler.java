@@ -78,10 +78,10 @@ public class AnimationHandler {
 				isclick = false;
 				mFloatingButton.setImageResource(R.drawable.cuticon);
 				System.out.println("isclick=="+ isclick);
-				// Cleared so backgroundcolorchaneg builds and starts a new colour animator on
+				// Cleared so backgroundcolorchange builds and starts a new colour animator on
 				// every open.
 				anim = null;
-				backgroundcolorchaneg();
+				backgroundcolorchange();
 				animation1.clearAnimation();
 				animation2.clearAnimation();
 				Cameratext.clearAnimation();
@@ -215,7 +215,7 @@ public class AnimationHandler {
 				        @Override
 				        public void onAnimationStart() {
 
-							backgroundcolorchaneg2();
+							backgroundcolorchange2();
 
 				        }
 
@@ -308,7 +308,7 @@ public class AnimationHandler {
 
 	ValueAnimator anim;
   
-	 private void backgroundcolorchaneg(){
+	 private void backgroundcolorchange(){
 		 // Builds and starts only when anim is null. Callers null it to allow a restart.
 		 if(anim == null){
 			 anim = new ValueAnimator();
@@ -330,7 +330,7 @@ public class AnimationHandler {
 	 }
 	
 	 ValueAnimator anim2;
-private void backgroundcolorchaneg2(){
+private void backgroundcolorchange2(){
 	 // Runs the same colour fade in reverse, back to the theme colour, and is guarded by anim2
 	 // being null.
 	 if(anim2 == null){
