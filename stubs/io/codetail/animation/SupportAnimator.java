@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CircularReveal library's SupportAnimator: a reveal animation as
- * AnimationHandler drives it. reverse_2 gives a new animator that runs the same reveal backwards.
+ * AnimationHandler drives it. reverse gives a new animator that runs the same reveal backwards.
  */
 package io.codetail.animation;
 
@@ -28,5 +28,5 @@ public abstract class SupportAnimator {
 
     public abstract boolean isRunning();
 
-    public abstract SupportAnimator reverse_2();
+    public abstract SupportAnimator reverse();
 }

@@ -75,7 +75,7 @@ public class ViewAnimationUtils {
         }
 
         @Override
-        public SupportAnimator reverse_2() {
+        public SupportAnimator reverse() {
             return new RevealAnimator(view, centerX, centerY, endRadius, startRadius);
         }
     }

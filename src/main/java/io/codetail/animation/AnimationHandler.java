@@ -210,7 +210,7 @@ public class AnimationHandler {
 
 				    // mAnimator is replaced by the returned animator. Its end handler nulls it, so
 				    // the next open creates a fresh reveal.
-				    mAnimator = mAnimator.reverse_2();
+				    mAnimator = mAnimator.reverse();
 				    mAnimator.addListener(new SupportAnimator.AnimatorListener() {
 				        @Override
 				        public void onAnimationStart() {
