@@ -209,14 +209,14 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 	public void saveRelocktime_Diff(String key, Long timelong) {
 		// commit writes synchronously, and the getter returns 0 when the key is absent.
-		SharedPreferences sp = mContext.getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putLong(key, timelong);
 		edit.commit();
 	}
 
 	public static Long get_Relocktime_Diff(Context context, String key) {
-		SharedPreferences sp = context.getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences sp = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		return sp.getLong(key, 0);
 	}
 

@@ -453,7 +453,7 @@ public class Changepincode extends AppCompatActivity {
 
 	public String getPassword(Context context) {
 		SharedPreferences settings =
-				context.getSharedPreferences("SplashScreen_sportGuru", 0);
+				context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		return settings.getString("PATTERNLOCK", "");
 	}
 
@@ -917,7 +917,7 @@ public class Changepincode extends AppCompatActivity {
 
 	public String getImage(Activity activity) {
 		SharedPreferences settings = activity.getSharedPreferences(
-				"PROJECT_NAME", 0);
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		return settings.getString("Image", "");
 	}
 

@@ -330,7 +330,7 @@ public class Pin_Theam extends AppCompatActivity {
      */
     public String getPassword(Context activity) {
         SharedPreferences prefs = activity.getSharedPreferences(
-                "SplashScreen_sportGuru", 0);
+                "SplashScreen_sportGuru", Context.MODE_PRIVATE);
         return prefs.getString("PATTERNLOCK", "");
     }
 
@@ -570,7 +570,7 @@ public class Pin_Theam extends AppCompatActivity {
     }
 
     public String getImage(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return prefs.getString("Image", "");
     }
 

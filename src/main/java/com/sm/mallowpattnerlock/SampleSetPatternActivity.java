@@ -26,7 +26,7 @@ public class SampleSetPatternActivity extends SetPatternActivity {
 
     @Override
     protected void onSetPattern(List<PatternView.Cell> pattern) {
-        getSharedPreferences("SplashScreen_sportGuru", 0).edit()
+        getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).edit()
                 .putString("PATTERNLOCK", PatternUtils.patternToSha1String(pattern)).commit();
         Saveboolean.savebooleandata(this, "LOCKTYPE", true);
     }
@@ -43,6 +43,6 @@ public class SampleSetPatternActivity extends SetPatternActivity {
     }
 
     public static String getPassword(Context context) {
-        return context.getSharedPreferences("SplashScreen_sportGuru", 0).getString("PATTERNLOCK", "");
+        return context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).getString("PATTERNLOCK", "");
     }
 }

@@ -558,7 +558,7 @@ public class BasePatternActivity extends AppCompatActivity {
     }
 
     public String getImage(Activity activtyContext) {
-        SharedPreferences settings = activtyContext.getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences settings = activtyContext.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return settings.getString("Image", "");
     }
 
