@@ -557,8 +557,8 @@ public class BasePatternActivity extends AppCompatActivity {
 
     }
 
-    public String getImage(Activity activtyContext) {
-        SharedPreferences settings = activtyContext.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+    public String getImage(Activity activityContext) {
+        SharedPreferences settings = activityContext.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return settings.getString("Image", "");
     }
 
