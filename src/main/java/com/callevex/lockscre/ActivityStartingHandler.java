@@ -91,7 +91,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 		String str;
 
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			List<ActivityManager.RunningAppProcessInfo> processes = mAm.getRunningAppProcesses();
 			str = processes.get(0).processName;
 		} else {

@@ -210,12 +210,12 @@ public class Changepincode extends AppCompatActivity {
 		firebase.reddatafrom_firebase();
 
 		try {
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				getActionBar().hide();
 		} catch (Exception e) {
 		}
 
-		if (android.os.Build.VERSION.SDK_INT > 19) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 
 			// clear FLAG_TRANSLUCENT_STATUS flag:
@@ -282,7 +282,7 @@ public class Changepincode extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (Build.VERSION.SDK_INT > 18 || LoginScreen.isforgotopen) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
 
 			super.onBackPressed();
 			if (com.callevex.lockscre.Changepincode.mCancellationSignal != null)
@@ -713,7 +713,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (Saveboolean.getbooleandata(changepincode, "FINGERPRINT")) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				fingerprint_check();
 			}
 		}
@@ -737,7 +737,7 @@ public class Changepincode extends AppCompatActivity {
 				addContentView(view, params);
 			} else if (AndroidEightUtility
 					.ISOtherPhone(com.callevex.lockscre.Changepincode.this)) {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					wm.addView(view, params);
 				} else {
 					addContentView(view, params);
@@ -796,7 +796,7 @@ public class Changepincode extends AppCompatActivity {
 					// Same test as the add in displayAlert: only an overlay went through wm.
 					if (Finger_Utility.check_overlay(changepincode) && !pkgname
 							.equalsIgnoreCase(changepincode.getPackageName()) && !(AndroidEightUtility
-							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < 23)) {
+							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 						wm.removeViewImmediate(view);
 					}
 					wm = null;

@@ -51,7 +51,7 @@ public class Finger_Utility {
         String ok = activity.getResources().getString(R.string.ok);
 
         // Above 22 means API 23 or later, where FingerprintManager exists.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             FingerprintManager mFManager = (FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE);
             if (mFManager != null) {
                 String Result = "";
@@ -110,7 +110,7 @@ public class Finger_Utility {
      * asking Settings.
      */
     public static boolean check_overlay(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
             return true;
         } else
             return false;

@@ -55,7 +55,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             // On API 24 and later, AfterScreenLock starts even while the keyguard is up; earlier
             // versions start it only when the keyguard is not up. REORDER_TO_FRONT brings an
             // existing instance forward instead of stacking a new one.
-            if (!km.inKeyguardRestrictedInputMode() || Build.VERSION.SDK_INT >= 24) {
+            if (!km.inKeyguardRestrictedInputMode() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 Utility_lock.openscreen = false;
                 Utility_lock.mPackageName_assi="";

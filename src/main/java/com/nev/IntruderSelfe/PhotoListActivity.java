@@ -40,7 +40,7 @@ public class PhotoListActivity extends AppCompatActivity {
         AppThemeUtility.settheme(photoListActivity);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photolist);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -29,7 +29,7 @@ public class FakeCoverActivation extends AppCompatActivity {
         AppThemeUtility.settheme(fakeCoverActivation);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fakecoveractivation);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

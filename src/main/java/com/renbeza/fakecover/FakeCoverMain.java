@@ -31,7 +31,7 @@ public class FakeCoverMain extends AppCompatActivity {
         AppThemeUtility.settheme(fakeCoverMain);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fakecovermain);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -178,7 +178,7 @@ public class Pin_Theam extends AppCompatActivity {
         Firebase firebase=new Firebase(pin_Theam);
         firebase.reddatafrom_firebase();
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ActionBar actionBar = getActionBar();
                 if (actionBar != null) {
                     actionBar.hide();
@@ -186,7 +186,7 @@ public class Pin_Theam extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -357,7 +357,7 @@ public class Pin_Theam extends AppCompatActivity {
         // onCreate.
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             int windowType;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             } else {
@@ -374,7 +374,7 @@ public class Pin_Theam extends AppCompatActivity {
             params.gravity = Gravity.CENTER;
         } else {
             int windowType;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             } else {
@@ -473,7 +473,7 @@ public class Pin_Theam extends AppCompatActivity {
             }
         }
         if (Saveboolean.getbooleandata(pin_Theam, "FINGERPRINT")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 fingerprint_check();
             }
         }
@@ -488,7 +488,7 @@ public class Pin_Theam extends AppCompatActivity {
         // locked package is another app. Otherwise it is attached to this activity's own window.
         // On ISOtherPhone devices below API 23 the activity window is always used.
         if (Finger_Utility.check_overlay(Pin_Theam.this) && !pkgname.equalsIgnoreCase(getPackageName())) {
-            if (AndroidEightUtility.ISOtherPhone(Pin_Theam.this) && android.os.Build.VERSION.SDK_INT < 23) {
+            if (AndroidEightUtility.ISOtherPhone(Pin_Theam.this) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 addContentView(view, params);
             } else {
                 wm.addView(view, params);
@@ -540,7 +540,7 @@ public class Pin_Theam extends AppCompatActivity {
                     // The view is removed through the WindowManager only when displayAlert added it
                     // there. Whenever wm is set, it is cleared and the current instance finishes.
                     if (Finger_Utility.check_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
-                            && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < 23)) {
+                            && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                         wm.removeViewImmediate(view);
                     }
                     wm = null;

@@ -419,7 +419,7 @@ public class BasePatternActivity extends AppCompatActivity {
         }
 
         if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 fingerprint_check();
             }
         }
@@ -428,7 +428,7 @@ public class BasePatternActivity extends AppCompatActivity {
             CameraUtility.setCamera(basePatternActivity, preview);
         }
         if (Finger_Utility.check_overlay(this) && (!pkgname.equalsIgnoreCase(getPackageName()))) {
-            if (AndroidEightUtility.ISOtherPhone(this) && Build.VERSION.SDK_INT < 23) {
+            if (AndroidEightUtility.ISOtherPhone(this) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 addContentView(view, params);
             } else {
                 wm.addView(view, params);
