@@ -952,14 +952,14 @@ public class Changepincode extends AppCompatActivity {
 				@Override
 				public void onAuthenticationError(int errMsgId, CharSequence errString) {
 
-					if (errMsgId == 7) {
+					if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
 						int color = Color.parseColor("#FF1000");
 						fingerprint.setColorFilter(color);
 						attemptinfo.setText(getResources().getString(R.string.To_many_Attempt));
 						attemptinfo.setVisibility(View.VISIBLE);
 						pass.setVisibility(View.INVISIBLE);
 						textViewhint.setVisibility(View.INVISIBLE);
-					} else if (errMsgId == 1) {
+					} else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
 						// 1 // Hardware not present or unavailable.
 						int color = Color.parseColor("#FF1000");
 						fingerprint.setColorFilter(color);

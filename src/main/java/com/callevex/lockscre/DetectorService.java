@@ -75,8 +75,8 @@ public class DetectorService extends AccessibilityService {
 	public void onAccessibilityEvent(AccessibilityEvent event) {
 		Utility_lock.ispoupshow = true;
 		event.getEventType();
-		// 32 is TYPE_WINDOW_STATE_CHANGED, the only type requested above.
-		if (event.getEventType() == 32) {
+		// TYPE_WINDOW_STATE_CHANGED is the only type requested above.
+		if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
 			// Kept in Utility_lock, where AppLaunchReceiver and the lock screens read it.
 			String runningApp = Utility_lock.runningApp = event.getPackageName().toString();
 			// Windows of this app are skipped, so the lock screen it shows cannot trigger another

@@ -604,13 +604,13 @@ public class Pin_Theam extends AppCompatActivity {
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
                     // 7 and 1 are FingerprintManager's lockout and hardware-unavailable codes.
                     // Other errors leave the screen unchanged.
-                    if (errorCode == 7) {
+                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         int login_text_toast_color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(login_text_toast_color);
                         textViewhint.setText(getResources().getString(R.string.To_many_Attempt));
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.VISIBLE);
-                    } else if (errorCode == 1) {
+                    } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                         int login_text_toast_color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(login_text_toast_color);
                         textViewhint.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));

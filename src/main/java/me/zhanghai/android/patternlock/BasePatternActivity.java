@@ -799,7 +799,7 @@ public class BasePatternActivity extends AppCompatActivity {
         Display getOrient = basePatternActivity.getWindowManager().getDefaultDisplay();
         int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         if (getOrient.getWidth() == getOrient.getHeight()) {
-            orientation = 3;
+            orientation = Configuration.ORIENTATION_SQUARE;
         } else {
             if (getOrient.getWidth() < getOrient.getHeight()) {
                 orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
