@@ -84,7 +84,7 @@ public class DetectorService extends AccessibilityService {
 			if (runningApp.equalsIgnoreCase(getPackageName())) {
 				System.out.print("runningApp"+runningApp);
 			} else {
-				killprivasactivity(runningApp);
+				killpreviousactivity(runningApp);
 				DataBaseAdapter dp = new DataBaseAdapter(getApplicationContext());
 				boolean is = dp.islockapp(runningApp);
 				if (is) {
@@ -224,7 +224,7 @@ public class DetectorService extends AccessibilityService {
 	 * tracked screen of this app that is still open, plus the MainActivity ad, so none of them
 	 * stays behind the home screen.
 	 */
-	private void killprivasactivity(String packageName) {
+	private void killpreviousactivity(String packageName) {
 		System.out.println("startAppAd.close();11111");
 		if (packageName.equalsIgnoreCase(LoginScreen.get_home_pkg(getApplicationContext()))) {
 			if (com.dalvanex.designdemo.MainActivity.startAppAd != null) {

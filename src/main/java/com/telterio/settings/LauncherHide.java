@@ -48,7 +48,7 @@ public class LauncherHide extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.launcherhide);
-		// Static reference so DetectorService.killprivasactivity can finish this screen when the
+		// Static reference so DetectorService.killpreviousactivity can finish this screen when the
 		// home app comes to the front.
 		launcherHide =this;
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
