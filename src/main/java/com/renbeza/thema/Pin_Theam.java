@@ -121,7 +121,7 @@ public class Pin_Theam extends AppCompatActivity {
     TextView textViewhint;
     ImageViewAnsTextView imageViewAnsTextView;
     boolean clickbutton = true;
-    ImageView appiconC, appiconUper, circeliimageview, addopenbutton, fpass;
+    ImageView appiconC, appiconUper, circleimageview, addopenbutton, fpass;
     TextView appnameC, appnameUper;
     RelativeLayout uparlayout;
     public SurfaceView surfaceView;
@@ -420,10 +420,10 @@ public class Pin_Theam extends AppCompatActivity {
         appiconUper = view.findViewById(R.id.appiconuper);
         appnameUper = view.findViewById(R.id.appnameuper);
         LinearLayout topds_area = (LinearLayout) view.findViewById(R.id.topds_area);
-        circeliimageview = view.findViewById(R.id.circelimage);
+        circleimageview = view.findViewById(R.id.circelimage);
         viewPager = view.findViewById(R.id.pager);
         Theam_Utility theam_utility = new Theam_Utility(pin_Theam);
-        theam_utility.setimageview(circeliimageview, false, pkgname);
+        theam_utility.setimageview(circleimageview, false, pkgname);
         theam_utility.setimageview(appiconC, true, pkgname);
         theam_utility.settextview(appnameC, pkgname);
         theam_utility.set_EditText_x_y_edittext(pass, textViewhint);
@@ -885,8 +885,8 @@ public class Pin_Theam extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        if (circeliimageview != null)
-            circeliimageview.setVisibility(View.INVISIBLE);
+        if (circleimageview != null)
+            circleimageview.setVisibility(View.INVISIBLE);
     }
 
     /*fake screen one ::  */
