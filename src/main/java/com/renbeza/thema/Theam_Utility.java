@@ -204,7 +204,7 @@ public class Theam_Utility {
 	 * Sizes and places the icon as a share of screen width, chosen per theme. Widths above 1500 px
 	 * use a smaller share.
 	 */
-	public void setimageview(ImageView imageview, boolean isIncoming,
+	public void setimageview(ImageView imageview, boolean isAppIcon,
 			String pakage_name) {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -216,7 +216,7 @@ public class Theam_Utility {
 		ImageViewAnsTextView imageViewAnsTextView = new ImageViewAnsTextView(
 				ac);
 
-		if (isIncoming == true) {
+		if (isAppIcon == true) {
 
 			int get_diy_no_of_thema = Saveboolean.get_diy_no_of_thema(ac);
 			double size_percent = 17, x_divisor = 3.6, y_divisor = 8;
