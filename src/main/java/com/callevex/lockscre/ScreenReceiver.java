@@ -20,10 +20,10 @@ public class ScreenReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             if (!Saveboolean.get_untilscreenoff(context)) {
                 saveboolean = new Saveboolean();
-                int reloackMin = saveboolean.get_relocktimer(context);
+                int relockTime = saveboolean.get_relocktimer(context);
                 // 6 * 24 * 60 * 60 * 1000 = 518,400,000, which fits in an int. Only that exact
                 // stored value resets the timer to 0 and turns the until-screen-off flag on.
-                if (reloackMin == 6 * 24 * 60 * 60 * 1000) {
+                if (relockTime == 6 * 24 * 60 * 60 * 1000) {
                     Saveboolean.save_relocktimer(context, 0);
                     Saveboolean.saveuntilscreenoff(context, true);
                 } else {
