@@ -346,9 +346,9 @@ public class Buttonclick_thema {
 
     private void lock() {
 
-        Bundle bundl = null;
-        bundl = context.getIntent().getExtras();
-        String pakagenamelock = (String) bundl.getString("PAKAGENAME");
+        Bundle bundle = null;
+        bundle = context.getIntent().getExtras();
+        String pakagenamelock = (String) bundle.getString("PAKAGENAME");
 
         if (pakagenamelock.equalsIgnoreCase(context.getPackageName())) {
             Intent i = new Intent(context, SplashScreen.class);
