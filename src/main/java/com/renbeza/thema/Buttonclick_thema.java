@@ -348,7 +348,7 @@ public class Buttonclick_thema {
 
         Bundle bundle = null;
         bundle = context.getIntent().getExtras();
-        String pakagenamelock = (String) bundle.getString("PAKAGENAME");
+        String pakagenamelock = bundle.getString("PAKAGENAME");
 
         if (pakagenamelock.equalsIgnoreCase(context.getPackageName())) {
             Intent i = new Intent(context, SplashScreen.class);
