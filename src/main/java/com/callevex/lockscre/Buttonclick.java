@@ -275,16 +275,16 @@ public class Buttonclick {
      * entries "1", "12" and "123" only update the field, "1234" unlocks, and "1235" fails once it
      * reaches length 4.
      */
-    public void passwordcode(String ENTERPASSSET, Activity activity) {
-        String CURRENTPASSSET = "";
-        CURRENTPASSSET = SavePasswordand_emailid.getPassword(activity);
+    public void passwordcode(String enteredKey, Activity activity) {
+        String savedPassword = "";
+        savedPassword = SavePasswordand_emailid.getPassword(activity);
 
 
-        passset_offscreen = passset_offscreen + ENTERPASSSET;
+        passset_offscreen = passset_offscreen + enteredKey;
         passwordField.setText(passset_offscreen);
         // An entry longer than the saved password counts as a wrong attempt. With an empty saved
         // password, the very first key lands here.
-        if (passset_offscreen.length() > CURRENTPASSSET.length()) {
+        if (passset_offscreen.length() > savedPassword.length()) {
             // Keys stay blocked until the shake ends. The listener then empties the entry and the
             // field.
             isclick = false;
@@ -306,7 +306,7 @@ public class Buttonclick {
             takeselfefromcamera();
         } else {
             // The comparison ignores case. For digit labels that makes no difference from equals.
-            if (passset_offscreen.equalsIgnoreCase(CURRENTPASSSET)) {
+            if (passset_offscreen.equalsIgnoreCase(savedPassword)) {
 
                 // setPackage limits delivery to this app's own receivers. The extra carries
                 // DataBaseAdapter.pakagename.
@@ -330,7 +330,7 @@ public class Buttonclick {
                 Changepincode.remove();
                 hinttext_visible(hinttextview, false);
 
-            } else if (passset_offscreen.length() == CURRENTPASSSET.length()) {
+            } else if (passset_offscreen.length() == savedPassword.length()) {
                 isclick = false;
                 passwordField.setText(passset_offscreen);
                 final ShakeAnimation shakeAnimation = new com.easyandroidanimations.library.ShakeAnimation(passwordField);
