@@ -276,8 +276,7 @@ public class Buttonclick {
      * reaches length 4.
      */
     public void passwordcode(String enteredKey, Activity activity) {
-        String savedPassword = "";
-        savedPassword = SavePasswordand_emailid.getPassword(activity);
+        String savedPassword = SavePasswordand_emailid.getPassword(activity);
 
 
         passset_offscreen = passset_offscreen + enteredKey;
