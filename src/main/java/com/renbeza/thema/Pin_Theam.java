@@ -605,14 +605,14 @@ public class Pin_Theam extends AppCompatActivity {
                     // 7 and 1 are FingerprintManager's lockout and hardware-unavailable codes.
                     // Other errors leave the screen unchanged.
                     if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
-                        int login_text_toast_color = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(login_text_toast_color);
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         textViewhint.setText(getResources().getString(R.string.To_many_Attempt));
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.VISIBLE);
                     } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
-                        int login_text_toast_color = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(login_text_toast_color);
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         textViewhint.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.VISIBLE);
@@ -625,8 +625,8 @@ public class Pin_Theam extends AppCompatActivity {
                     // Each unrecognised fingerprint counts toward the intruder picture threshold,
                     // the same as a wrong PIN.
                     takeselfefromcamera();
-                    int login_text_toast_color = Color.parseColor("#FF1000");
-                    fingerprint.setColorFilter(login_text_toast_color);
+                    int color = Color.parseColor("#FF1000");
+                    fingerprint.setColorFilter(color);
                     textViewhint.setText(getResources().getString(R.string.Fingerprint_not_recognized));
                     pass.setVisibility(View.INVISIBLE);
                     textViewhint.setVisibility(View.VISIBLE);
@@ -635,8 +635,8 @@ public class Pin_Theam extends AppCompatActivity {
                         @Override
                         public void run() {
                             @SuppressWarnings("deprecation")
-                            int login_text_toast_color = Color.parseColor("#ffffff");
-                            fingerprint.setColorFilter(login_text_toast_color);
+                            int color = Color.parseColor("#ffffff");
+                            fingerprint.setColorFilter(color);
                             textViewhint.setText(getResources().getString(R.string.enterpassword_lockscreen));
                             pass.setVisibility(View.VISIBLE);
                             textViewhint.setVisibility(View.VISIBLE);
@@ -649,8 +649,8 @@ public class Pin_Theam extends AppCompatActivity {
                 @Override
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                     @SuppressWarnings("deprecation")
-                    int login_text_toast_color = Color.parseColor("#3BBC00");
-                    fingerprint.setColorFilter(login_text_toast_color);
+                    int color = Color.parseColor("#3BBC00");
+                    fingerprint.setColorFilter(color);
                     // The broadcast carries DataBaseAdapter.pakagename, not pkgname.
                     sendBroadcast(new Intent()
                             .setAction(ACTION_APPLICATION_PASSED)
