@@ -1198,10 +1198,10 @@ public class Pin_Theam extends AppCompatActivity {
                         hide_unhide_option();
                         IsAdmobAds = false;
                         AppCheckServices.unifiedNativeAdPass_download = unifiedNativeAd;
-                        LinearLayout setids = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
-                        AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, setids);
+                        LinearLayout unifiedNativeAdView = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
+                        AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, unifiedNativeAdView);
                         admobadlayout.removeAllViews();
-                        admobadlayout.addView(setids);
+                        admobadlayout.addView(unifiedNativeAdView);
                         nativeAdLayout.setVisibility(View.GONE);
                         admobadlayout.setVisibility(View.VISIBLE);
                         admobadlayout.startAnimation(pullanima);
@@ -1241,10 +1241,10 @@ public class Pin_Theam extends AppCompatActivity {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else if (AppCheckServices.unifiedNativeAdPass_download != null) {
             hide_unhide_option();
-            LinearLayout setids = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
-            AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, setids);
+            LinearLayout unifiedNativeAdView = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
+            AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, unifiedNativeAdView);
             admobadlayout.removeAllViews();
-            admobadlayout.addView(setids);
+            admobadlayout.addView(unifiedNativeAdView);
             nativeAdLayout.setVisibility(View.GONE);
             admobadlayout.setVisibility(View.VISIBLE);
             admobadlayout.startAnimation(pullanima);
