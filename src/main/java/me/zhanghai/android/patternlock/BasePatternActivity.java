@@ -121,7 +121,7 @@ public class BasePatternActivity extends AppCompatActivity {
     ImageView addopenbutton;
     private Animation pullanima;
     protected LinearLayout mButtonContainer;
-    protected LinearLayout linerlayout;
+    protected LinearLayout linearlayout;
     RelativeLayout uparlayout;
     protected Button mLeftButton;
     protected Button mRightButton;
@@ -333,7 +333,7 @@ public class BasePatternActivity extends AppCompatActivity {
             addopenbutton = view.findViewById(R.id.addclickbutton);
             bgLayout = view.findViewById(R.id.multiop);
             uparlayout = view.findViewById(R.id.uperlayout);
-            linerlayout = view.findViewById(R.id.top888_area2);
+            linearlayout = view.findViewById(R.id.top888_area2);
             mMessageText = view.findViewById(R.id.pl_message_text);
             mPatternView = view.findViewById(R.id.pl_pattern);
             mButtonContainer = view.findViewById(R.id.pl_button_container);
@@ -378,7 +378,7 @@ public class BasePatternActivity extends AppCompatActivity {
             view = inflater.inflate(R.layout.pattnerlock2, null);
             addopenbutton = view.findViewById(R.id.addclickbutton);
             bgLayout = view.findViewById(R.id.multiop);
-            linerlayout = view.findViewById(R.id.top888_area2);
+            linearlayout = view.findViewById(R.id.top888_area2);
             uparlayout = view.findViewById(R.id.uperlayout);
             mMessageText = view.findViewById(R.id.pl_message_text2);
             mPatternView = view.findViewById(R.id.pl_pattern);
@@ -669,7 +669,7 @@ public class BasePatternActivity extends AppCompatActivity {
         addopenbutton = view.findViewById(R.id.addclickbutton);
         bgLayout = view.findViewById(R.id.multiop);
         uparlayout = view.findViewById(R.id.uperlayout);
-        linerlayout = view.findViewById(R.id.top888_area2);
+        linearlayout = view.findViewById(R.id.top888_area2);
         mMessageText = view.findViewById(R.id.pl_message_text);
         mPatternView = view.findViewById(R.id.pl_pattern);
         mButtonContainer = view.findViewById(R.id.pl_button_container);
