@@ -957,7 +957,7 @@ public class Pin_Theam extends AppCompatActivity {
         password_layout.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
-        ImageView fingerfrint = (ImageView) view.findViewById(R.id.fingerfrint);
+        ImageView fingerprintimage = (ImageView) view.findViewById(R.id.fingerfrint);
         ImageView rayimage = (ImageView) view.findViewById(R.id.rayline);
         /* for ray draw in screen */
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
@@ -1010,7 +1010,7 @@ public class Pin_Theam extends AppCompatActivity {
                 fakecover_layout_Two.setVisibility(View.GONE);
             }
         };
-        fingerfrint.setOnTouchListener(new View.OnTouchListener() {
+        fingerprintimage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {

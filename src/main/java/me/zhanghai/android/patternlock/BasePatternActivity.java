@@ -925,7 +925,7 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
 
-        ImageView fingerfrint = (ImageView) view.findViewById(R.id.fingerfrint);
+        ImageView fingerprintimage = (ImageView) view.findViewById(R.id.fingerfrint);
         ImageView rayline = (ImageView) view.findViewById(R.id.rayline);
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
@@ -971,7 +971,7 @@ public class BasePatternActivity extends AppCompatActivity {
             }
         };
 
-        fingerfrint.setOnTouchListener(new View.OnTouchListener() {
+        fingerprintimage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
                 switch (event.getAction()) {
