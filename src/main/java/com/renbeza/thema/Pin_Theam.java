@@ -909,9 +909,9 @@ public class Pin_Theam extends AppCompatActivity {
         // The string resource uses "***" as the placeholder for the app name.
         message = message.replace("***", applicationname);
 
-        TextView Textview = (TextView) view.findViewById(R.id.faketext);
+        TextView textview = (TextView) view.findViewById(R.id.faketext);
         TextView button = (TextView) view.findViewById(R.id.okbutton);
-        Textview.setText(message);
+        textview.setText(message);
         handler = new Handler();
 
         mLongPressed = new Runnable() {
