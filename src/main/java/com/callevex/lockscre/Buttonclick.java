@@ -358,13 +358,13 @@ public class Buttonclick {
     private void lock() {
         Intent intent = context.getIntent();
         Bundle extras = intent.getExtras();
-        String mPackageName_assi = extras.getString("PAKAGENAME");
-        if (mPackageName_assi.equalsIgnoreCase(context.getPackageName())) {
+        String packageName = extras.getString("PAKAGENAME");
+        if (packageName.equalsIgnoreCase(context.getPackageName())) {
             Intent mainIntent = new Intent(context, SplashScreen.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mainIntent);
-        } else if (mPackageName_assi.equalsIgnoreCase("com.android.systemui")) {
+        } else if (packageName.equalsIgnoreCase("com.android.systemui")) {
 
             Buttonclick.openRecentApps(context);
 

@@ -690,8 +690,8 @@ public class Pin_Theam extends AppCompatActivity {
      */
     private void lock() {
         Bundle bundle = getIntent().getExtras();
-        String pkgm = bundle.getString("PAKAGENAME");
-        if (pkgm.equalsIgnoreCase(
+        String packageName = bundle.getString("PAKAGENAME");
+        if (packageName.equalsIgnoreCase(
                 this.getApplicationContext().getPackageName())) {
             Intent lockscreen = new Intent(getApplicationContext(),
                     SplashScreen.class);
@@ -699,7 +699,7 @@ public class Pin_Theam extends AppCompatActivity {
             lockscreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(lockscreen);
         } else {
-            if (pkgm.equalsIgnoreCase("com.android.systemui")) {
+            if (packageName.equalsIgnoreCase("com.android.systemui")) {
                 Buttonclick.openRecentApps(this);
             }
         }
