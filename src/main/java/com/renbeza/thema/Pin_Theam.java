@@ -281,8 +281,8 @@ public class Pin_Theam extends AppCompatActivity {
         dialog.showAsDropDown(view);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     try {
                         // The camera and the overlay are released first, because the overlay would
                         // otherwise stay above the ForgotPassword screen.
