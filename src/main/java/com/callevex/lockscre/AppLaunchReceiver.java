@@ -21,8 +21,8 @@ public class AppLaunchReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		String launchedApp = Utility_lock.runningApp;
 		DataBaseAdapter dp = new DataBaseAdapter(context);
-		boolean is = dp.islockapp(launchedApp);
-		if(is){
+		boolean isLocked = dp.islockapp(launchedApp);
+		if(isLocked){
 			if (mListener == null)
 				mListener = new ActivityStartingHandler(context.getApplicationContext());
 			mListener.onActivityStarting(launchedApp,"");

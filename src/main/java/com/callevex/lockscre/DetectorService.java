@@ -86,8 +86,8 @@ public class DetectorService extends AccessibilityService {
 			} else {
 				killpreviousactivity(runningApp);
 				DataBaseAdapter dp = new DataBaseAdapter(getApplicationContext());
-				boolean is = dp.islockapp(runningApp);
-				if (is) {
+				boolean isLocked = dp.islockapp(runningApp);
+				if (isLocked) {
 					// mPackageName_assi holds the last package handled. Further window changes
 					// inside the same locked app do not reopen the prompt.
 					if (!Utility_lock.openscreen) {
@@ -104,11 +104,11 @@ public class DetectorService extends AccessibilityService {
 						}
 					}
 				}
-				boolean is2 = dp.islockapp(runningApp);
+				boolean stillLocked = dp.islockapp(runningApp);
 				// Reaching any unlocked package resets mPackageName_assi and openscreen. Returning
 				// to a locked app then prompts again. For other apps, open lock screens are also
 				// dismissed.
-				if (!is2) {
+				if (!stillLocked) {
 					if (event.getPackageName().toString().equalsIgnoreCase(getApplicationContext().getPackageName())) {
 						System.out.println("under222");
 						Utility_lock.mPackageName_assi = event.getPackageName().toString();
