@@ -441,9 +441,9 @@ public class Buttonclick {
             // interface lives on its Stub.
             Object statusbarService = statusbarServiceClass.getClasses()[0].getMethod("asInterface", IBinder.class).invoke(null, retbinder);
 
-            Method clearAllMethod = statusbarServiceClass.getMethod("toggleRecentApps");
-            clearAllMethod.setAccessible(true);
-            clearAllMethod.invoke(statusbarService);
+            Method toggleRecentAppsMethod = statusbarServiceClass.getMethod("toggleRecentApps");
+            toggleRecentAppsMethod.setAccessible(true);
+            toggleRecentAppsMethod.invoke(statusbarService);
         } catch (Exception e) {
             e.printStackTrace();
         }
