@@ -12,7 +12,7 @@ public class TaboolaAds {
      * The view must contain R.id.taboola_widget; otherwise the cast yields null and the setter
      * chain throws.
      */
-    public static void ShowTabolaAds(View view) {
+    public static void ShowTaboolaAds(View view) {
         TaboolaWidget widgetID;
         widgetID = (TaboolaWidget) view.findViewById(R.id.taboola_widget);
         // we will use this widget as our runtime widget instance to force it to fetch content.
