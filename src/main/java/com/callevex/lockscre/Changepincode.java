@@ -925,8 +925,7 @@ public class Changepincode extends AppCompatActivity {
 	public Bitmap StringToBitMap(String encodedString) {
 		try {
 			byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-			return bitmap;
+			return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 		} catch (Exception e) {
 			e.getMessage();
 			return null;

@@ -578,9 +578,8 @@ public class Pin_Theam extends AppCompatActivity {
         try {
             // Returns null when the string is not valid Base64 or does not decode to an image.
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0,
+            return BitmapFactory.decodeByteArray(encodeByte, 0,
                     encodeByte.length);
-            return bitmap;
         } catch (Exception e) {
             e.getMessage();
             return null;

@@ -564,10 +564,8 @@ public class BasePatternActivity extends AppCompatActivity {
 
     public Bitmap StringToBitMap(String encodedString) {
         try {
-            Bitmap bitmap;
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
