@@ -697,9 +697,8 @@ public class Changepincode extends AppCompatActivity {
 				Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
 						System.currentTimeMillis());
 			} else {
-				long allfull = Startapp_add.fulladstime;
 				if (System.currentTimeMillis() - Startapp_add
-						.getLastFullAdsTime(getApplicationContext()) > allfull) {
+						.getLastFullAdsTime(getApplicationContext()) > Startapp_add.fulladstime) {
 					if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
 						startActivity(new Intent(this, FulladdDisplay.class));
 						Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
@@ -878,8 +877,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (applicationname.length() > 10) {
-			String shortname = (String) applicationname.subSequence(0, 8) + "..";
-			view.setText(shortname);
+			view.setText(applicationname.subSequence(0, 8) + "..");
 		} else
 			view.setText(applicationname);
 
@@ -1131,8 +1129,7 @@ public class Changepincode extends AppCompatActivity {
 							pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
 
 			if (applicationname.length() > 10) {
-				String shortname = (String) applicationname.subSequence(0, 8) + "..";
-				name = shortname;
+				name = applicationname.subSequence(0, 8) + "..";
 			} else {
 				name = applicationname;
 			}
@@ -1462,8 +1459,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 public void LoadNativeAdsAdmob(Activity activity, String Ad_ID) {
-long time = AdUtility.Nativeadstime;
-		if (System.currentTimeMillis()-Saveboolean.getnative_add(getApplicationContext())>time) {
+		if (System.currentTimeMillis()-Saveboolean.getnative_add(getApplicationContext())>AdUtility.Nativeadstime) {
 			if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
 				AppCheckServices.unifiedNativeAdPass_download = null;
 			}

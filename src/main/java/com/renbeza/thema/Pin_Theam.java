@@ -462,11 +462,9 @@ public class Pin_Theam extends AppCompatActivity {
             if (Startapp_add.getLastFullAdsTime(getApplicationContext()) == 0) {
                 Startapp_add.saveLastFullAdsTime(Pin_Theam.this, System.currentTimeMillis());
             } else {
-                long fulladdtime = Startapp_add.fulladstime;
-                if (System.currentTimeMillis() - Startapp_add.getLastFullAdsTime(getApplicationContext()) > fulladdtime) {
+                if (System.currentTimeMillis() - Startapp_add.getLastFullAdsTime(getApplicationContext()) > Startapp_add.fulladstime) {
                     if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
-                        Intent fulladopen = new Intent(this, FulladdDisplay.class);
-                        startActivity(fulladopen);
+                        startActivity(new Intent(this, FulladdDisplay.class));
                         Startapp_add.saveLastFullAdsTime(Pin_Theam.this, System.currentTimeMillis());
                     }
                 }
