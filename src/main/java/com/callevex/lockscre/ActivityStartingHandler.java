@@ -149,7 +149,6 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 		public void run() {
 
 			Log.d("Detector", "Lock timeout Expires: " + mPackageName);
-			int dpl = tempAllowedPackages.size();
 			tempAllowedPackages.remove(mPackageName);
 		}
 	}
