@@ -92,8 +92,7 @@ public class DetectorService extends AccessibilityService {
 					// inside the same locked app do not reopen the prompt.
 					if (!Utility_lock.openscreen) {
 						if (!runningApp.equalsIgnoreCase(Utility_lock.mPackageName_assi)) {
-							KeyguardManager myKM = null;
-							myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+							KeyguardManager myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
 							// No prompt is shown while the keyguard is up.
 							if (myKM.inKeyguardRestrictedInputMode()) {
 
