@@ -107,7 +107,7 @@ public class Changepincode extends AppCompatActivity {
 			appiconUper, circleimage_view, addopenbutton, lineimagebottom_l2;
 	TextView appnameC, appnameUper, textViewhint;
 	FingerprintManager fingerprintManager;
-	public static com.callevex.lockscre.Changepincode changepincode;
+	public static Changepincode changepincode;
 	TextView attemptinfo;
 	LinearLayout password_layout, fakecover_layout_One, fakecover_layout_Two;
 	public static LinearLayout relativelayout;
@@ -193,7 +193,7 @@ public class Changepincode extends AppCompatActivity {
 
 		// A lock screen still held in the statics closes before this one takes them.
 		remove();
-		changepincode = com.callevex.lockscre.Changepincode.this;
+		changepincode = Changepincode.this;
 		IsAdmobAds = false;
 		IsFacebook = false;
 		IscallOneTime = false;
@@ -285,8 +285,8 @@ public class Changepincode extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
 
 			super.onBackPressed();
-			if (com.callevex.lockscre.Changepincode.mCancellationSignal != null)
-				com.callevex.lockscre.Changepincode.mCancellationSignal.cancel();
+			if (Changepincode.mCancellationSignal != null)
+				Changepincode.mCancellationSignal.cancel();
 			remove();
 			Intent a = new Intent();
 			a.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -338,7 +338,7 @@ public class Changepincode extends AppCompatActivity {
 				super.handleMessage(msg);
 
 				Toast t = Toast.makeText(
-						com.callevex.lockscre.Changepincode.this.getApplicationContext(),
+						Changepincode.this.getApplicationContext(),
 						msg.what == 0 ? "Password Send Successfully" : getString(R.string.Password_not_sent),
 						Toast.LENGTH_SHORT);
 				t.setGravity(Gravity.CENTER, 0, 0);
@@ -419,7 +419,7 @@ public class Changepincode extends AppCompatActivity {
 						}
 					} catch (Exception a) {
 					}
-					Intent i = new Intent(com.callevex.lockscre.Changepincode.this,
+					Intent i = new Intent(Changepincode.this,
 							ForgotPassword.class);
 					startActivity(i);
 					finish();
@@ -609,7 +609,7 @@ public class Changepincode extends AppCompatActivity {
 
 		buttonclick.allbuttonclick(button0, button1, button2, button3, button4, button5,
 				button6, button7, button8, button9, button_clear, pass,
-				com.callevex.lockscre.Changepincode.this, "Changepincode", attemptinfo,
+				Changepincode.this, "Changepincode", attemptinfo,
                 textViewhint);
 
 		forgotpass.setVisibility(View.INVISIBLE);
@@ -694,14 +694,14 @@ public class Changepincode extends AppCompatActivity {
 		if (Saveboolean.get_IsAds(getApplicationContext())) {
 		} else {
 			if (Startapp_add.getLastFullAdsTime(getApplicationContext()) == 0) {
-				Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
+				Startapp_add.saveLastFullAdsTime(Changepincode.this,
 						System.currentTimeMillis());
 			} else {
 				if (System.currentTimeMillis() - Startapp_add
 						.getLastFullAdsTime(getApplicationContext()) > Startapp_add.fulladstime) {
 					if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
 						startActivity(new Intent(this, FulladdDisplay.class));
-						Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
+						Startapp_add.saveLastFullAdsTime(Changepincode.this,
 								System.currentTimeMillis());
 					}
 
@@ -732,10 +732,10 @@ public class Changepincode extends AppCompatActivity {
 
 		if (Finger_Utility.check_overlay(changepincode)) {
 
-			if (pkgname.equalsIgnoreCase(com.callevex.lockscre.Changepincode.this.getPackageName())) {
+			if (pkgname.equalsIgnoreCase(Changepincode.this.getPackageName())) {
 				addContentView(view, params);
 			} else if (AndroidEightUtility
-					.ISOtherPhone(com.callevex.lockscre.Changepincode.this)) {
+					.ISOtherPhone(Changepincode.this)) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					wm.addView(view, params);
 				} else {
@@ -941,7 +941,7 @@ public class Changepincode extends AppCompatActivity {
 									FINGERPRINT_SERVICE);
 			Finger_Utility finger_utility = new Finger_Utility();
 			finger_utility.icon_visibleinvisible(fingerprintManager, fingerprint,
-					com.callevex.lockscre.Changepincode.this);
+					Changepincode.this);
 			mCancellationSignal = new CancellationSignal();
 
 
@@ -1101,7 +1101,7 @@ public class Changepincode extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	private void GetcameraAll_ID() {
 		surfaceView = (SurfaceView) view.findViewById(R.id.surfaceView);
-		preview = new Preview(com.callevex.lockscre.Changepincode.this, surfaceView);
+		preview = new Preview(Changepincode.this, surfaceView);
 		preview.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT,
 				ActionBar.LayoutParams.FILL_PARENT));
 
@@ -1351,7 +1351,7 @@ public class Changepincode extends AppCompatActivity {
 		nativeAdLayout.addView(AppCheckServices.adView);
 
 		pullanima =
-				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+				AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 		System.out.println("click"+AppCheckServices.nativeAd);
 		if (AppCheckServices.nativeAd == null) {
 			fb_nativeadload();
@@ -1451,7 +1451,7 @@ public class Changepincode extends AppCompatActivity {
 		FacebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
 
 		pullanima =
-				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+				AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 		this.nativeAdLayout.startAnimation(pullanima);
 		this.nativeAdLayout.setVisibility(View.VISIBLE);
 		admobadlayout.setVisibility(View.GONE);
@@ -1466,7 +1466,7 @@ public void LoadNativeAdsAdmob(Activity activity, String Ad_ID) {
 		}
 
         pullanima =
-                AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+                AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 
 		if (AppCheckServices.unifiedNativeAdPass_download == null && !IsFacebook
 				&& LoginScreen.nativeAd == null ||  LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {
