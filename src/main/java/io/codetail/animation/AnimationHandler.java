@@ -21,7 +21,7 @@ import com.renbeza.applock.R;
 import valmevel.androidL.dialog.AppThemeUtility;
 
 /**
- * Drives a two-state floating-button menu. Static flags isclick (open allowed) and isclick3 (close
+ * Drives a two-state floating-button menu. Static flags isclick (open allowed) and canclose (close
  * allowed) are shared by every instance.
  */
 public class AnimationHandler {
@@ -34,7 +34,7 @@ public class AnimationHandler {
 	RelativeLayout layout,layout2;
 	Animation scaleanimation,down_animation;
 	TextView Cameratext,gallerytext;
-	public static boolean isclick3 = false;
+	public static boolean canclose = false;
 	/**
 	 * Both image backgrounds must be GradientDrawable, or the casts below throw
 	 * ClassCastException.
@@ -51,7 +51,7 @@ public class AnimationHandler {
 		this.layout2 = layout2;
 		// Static flags outlive instances, so each new handler resets them to the closed state.
 		isclick = true;
-		isclick3 = false;
+		canclose = false;
 		scaleanimation = AnimationUtils.loadAnimation(activity, R.anim.image_shakeanimation);
 		down_animation = AnimationUtils.loadAnimation(activity, R.anim.text_down_animation);
 		GradientDrawable background1 = (GradientDrawable) animation1.getBackground();
@@ -115,8 +115,8 @@ public class AnimationHandler {
 				    @Override
 				    public void onAnimationEnd() {
 				        
-						// isclick allows opening the layout, isclick3 allows closing it
-				        isclick3 = true;
+						// isclick allows opening the layout, canclose allows closing it
+				        canclose = true;
 				        
 				        // Both images share one Animation instance, as do both texts.
 				        animation1.startAnimation(scaleanimation);
@@ -185,9 +185,9 @@ public class AnimationHandler {
 				mAnimator.start();
 	    	}
     	
-		    else if(isclick3){
+		    else if(canclose){
 		    	
-		    	isclick3 = false;
+		    	canclose = false;
 				System.out.println("isclick=="+ isclick);
 				mFloatingButton.setImageResource(R.drawable.plusicon);
 				// Clearing a running Animation can fire its end listener. Removing the listeners
@@ -224,7 +224,7 @@ public class AnimationHandler {
 				        	 	// Returning both flags to open-allowed and nulling both colour
 				        	 	// animators makes the next call a full open.
 				        	 	isclick = true;
-				        	 	isclick3 = false;
+				        	 	canclose = false;
 								anim2 = null;
 								anim = null;
 				                mAnimator = null;
