@@ -103,7 +103,7 @@ public class Changepincode extends AppCompatActivity {
 
 	TextView button0, button1, button2, button3, button4, button5, button6,
 			button7, button8, button9;
-	ImageView fingerprint, fpass, imageView_degine, button_clear, appiconC,
+	ImageView fingerprint, fpass, imageView_design, button_clear, appiconC,
 			appiconUper, circleimage_view, addopenbutton, lineimagebottom_l2;
 	TextView appnameC, appnameUper, textViewhint;
 	FingerprintManager fingerprintManager;
@@ -555,7 +555,7 @@ public class Changepincode extends AppCompatActivity {
 		uparlayout = (RelativeLayout) view.findViewById(R.id.uperlayout);
 		custom_font = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
 
-		imageView_degine = (ImageView) view.findViewById(R.id.imageView2);
+		imageView_design = (ImageView) view.findViewById(R.id.imageView2);
 		addopenbutton = (ImageView) view.findViewById(R.id.addclickbutton);
 		buttonclick =
 				new Buttonclick();
@@ -664,11 +664,11 @@ public class Changepincode extends AppCompatActivity {
 							LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 				}
 
-				imageView_degine.setImageResource(R.drawable.rect2);
+				imageView_design.setImageResource(R.drawable.rect2);
 
 			} catch (Exception e) {
 				relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
-				imageView_degine.setImageResource(R.drawable.rect2);
+				imageView_design.setImageResource(R.drawable.rect2);
 			}
 
 		} else {
@@ -1176,8 +1176,8 @@ public class Changepincode extends AppCompatActivity {
 		appnameC.setVisibility(View.GONE);
 		appiconUper.setVisibility(View.VISIBLE);
 		appnameUper.setVisibility(View.VISIBLE);
-		if (imageView_degine != null)
-			imageView_degine.setVisibility(View.INVISIBLE);
+		if (imageView_design != null)
+			imageView_design.setVisibility(View.INVISIBLE);
 		if (circleimage_view != null)
 			circleimage_view.setVisibility(View.INVISIBLE);
 	}

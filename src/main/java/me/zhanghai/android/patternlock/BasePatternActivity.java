@@ -107,7 +107,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static Bitmap bitmap;
     int height;
     View line_l1;
-    ImageView crclimage, imageView_degine;
+    ImageView crclimage, imageView_design;
     ImageView line_l2;
     WindowManager.LayoutParams params;
     int width;
@@ -352,7 +352,7 @@ public class BasePatternActivity extends AppCompatActivity {
             appnameC = view.findViewById(R.id.appname);
             appiconUper = view.findViewById(R.id.appiconuper);
             appnameUper = view.findViewById(R.id.appnameuper);
-            imageView_degine = view.findViewById(R.id.imageView2);
+            imageView_design = view.findViewById(R.id.imageView2);
             int color = Saveboolean.getcolorkeyboard(getApplicationContext());
             line_l1.setBackgroundColor(color);
             setimageview(appiconC);
@@ -849,8 +849,8 @@ public class BasePatternActivity extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        if (imageView_degine != null)
-            imageView_degine.setVisibility(View.INVISIBLE);
+        if (imageView_design != null)
+            imageView_design.setVisibility(View.INVISIBLE);
         if (circleimage_view != null)
             circleimage_view.setVisibility(View.INVISIBLE);
         if (crclimage != null)
