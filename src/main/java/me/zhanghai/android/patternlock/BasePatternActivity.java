@@ -873,11 +873,11 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_Two.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.VISIBLE);
 
-        String appappear = getResources().getString(R.string.unfortunately);
-        String appappear2 = appappear.replace("***", appname);
+        String message = getResources().getString(R.string.unfortunately);
+        String fakemessage = message.replace("***", appname);
         TextView faketext = (TextView) view.findViewById(R.id.faketext);
         TextView okbutton = (TextView) view.findViewById(R.id.okbutton);
-        faketext.setText(appappear2);
+        faketext.setText(fakemessage);
         handler = new Handler();
         mLongPressed = new Runnable() {
             public void run() {
