@@ -328,8 +328,8 @@ public class Pin_Theam extends AppCompatActivity {
      * Reads the stored pattern from the same preferences file and key used elsewhere. It returns
      * "" when none is set.
      */
-    public String getPassword(Context activity) {
-        SharedPreferences prefs = activity.getSharedPreferences(
+    public String getPassword(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(
                 "SplashScreen_sportGuru", Context.MODE_PRIVATE);
         return prefs.getString("PATTERNLOCK", "");
     }
