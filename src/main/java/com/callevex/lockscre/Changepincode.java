@@ -288,9 +288,9 @@ public class Changepincode extends AppCompatActivity {
 			if (Changepincode.mCancellationSignal != null)
 				Changepincode.mCancellationSignal.cancel();
 			remove();
-			Intent a = new Intent();
-			a.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(a);
+			Intent startMain = new Intent();
+			startMain.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(startMain);
 			finish();
 
 		}
