@@ -959,7 +959,6 @@ public class Pin_Theam extends AppCompatActivity {
         /* for ray draw in screen */
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
-        final ImageView finalRayimage = rayimage;
         rayimage.startAnimation(raysanimation_ud);
         rayimage.setImageResource(R.drawable.rayline);
         // Each animation starts the other when it ends, so the ray sweeps up and down without end.
@@ -971,8 +970,8 @@ public class Pin_Theam extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(final Animation animation) {
-                finalRayimage.clearAnimation();
-                finalRayimage.startAnimation(raysanimation_du);
+                rayimage.clearAnimation();
+                rayimage.startAnimation(raysanimation_du);
             }
 
             @Override
@@ -989,8 +988,8 @@ public class Pin_Theam extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                finalRayimage.clearAnimation();
-                finalRayimage.startAnimation(raysanimation_ud);
+                rayimage.clearAnimation();
+                rayimage.startAnimation(raysanimation_ud);
             }
 
             @Override
