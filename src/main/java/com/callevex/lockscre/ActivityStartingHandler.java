@@ -91,7 +91,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 		String str;
 
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			List<ActivityManager.RunningAppProcessInfo> processes = mAm.getRunningAppProcesses();
 			str = processes.get(0).processName;
 		} else {
@@ -149,7 +149,6 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 		public void run() {
 
 			Log.d("Detector", "Lock timeout Expires: " + mPackageName);
-			int dpl = tempAllowedPackages.size();
 			tempAllowedPackages.remove(mPackageName);
 		}
 	}
@@ -209,14 +208,14 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
 	public void saveRelocktime_Diff(String key, Long timelong) {
 		// commit writes synchronously, and the getter returns 0 when the key is absent.
-		SharedPreferences sp = mContext.getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putLong(key, timelong);
 		edit.commit();
 	}
 
 	public static Long get_Relocktime_Diff(Context context, String key) {
-		SharedPreferences sp = context.getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences sp = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		return sp.getLong(key, 0);
 	}
 

@@ -44,7 +44,7 @@ public class Buttonclick {
     public static String passset_offscreen = "";
     public static final String BlockedPackageName = "locked package name";
     public static final String BlockedActivityName = "locked activity name";
-    String activityuNmae = "";
+    String activityName = "";
     /**
      * Cleared while a wrong entry's shake animation runs, so the digit keys do nothing until it
      * ends. The delete key does not check this flag.
@@ -55,7 +55,7 @@ public class Buttonclick {
      * Wrong entries counted for the intruder picture. It is reset to 0 on every allbuttonclick
      * call.
      */
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
 
 
     EditText passwordField;
@@ -69,13 +69,13 @@ public class Buttonclick {
     public void allbuttonclick(final TextView button0, final TextView button1, final TextView button2, final TextView button3,
                                final TextView button4, final TextView button5, final TextView button6,
                                final TextView button7, final TextView button8, final TextView button9, ImageView delete,
-                               final EditText pass, final Activity activity, String uNmae, final TextView attemptinfo,
+                               final EditText pass, final Activity activity, String activityName, final TextView attemptinfo,
                                TextView hinttextview) {
         passwordField = pass;
         passset_offscreen = "";
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         context = activity;
-        activityuNmae = uNmae;
+        this.activityName = activityName;
         this.hinttextview = hinttextview;
 
         Typeface myTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/naz.otf");
@@ -275,16 +275,15 @@ public class Buttonclick {
      * entries "1", "12" and "123" only update the field, "1234" unlocks, and "1235" fails once it
      * reaches length 4.
      */
-    public void passwordcode(String ENTERPASSSET, Activity activity) {
-        String CURRENTPASSSET = "";
-        CURRENTPASSSET = SavePasswordand_emailid.getPassword(activity);
+    public void passwordcode(String enteredKey, Activity activity) {
+        String savedPassword = SavePasswordand_emailid.getPassword(activity);
 
 
-        passset_offscreen = passset_offscreen + ENTERPASSSET;
+        passset_offscreen = passset_offscreen + enteredKey;
         passwordField.setText(passset_offscreen);
         // An entry longer than the saved password counts as a wrong attempt. With an empty saved
         // password, the very first key lands here.
-        if (passset_offscreen.length() > CURRENTPASSSET.length()) {
+        if (passset_offscreen.length() > savedPassword.length()) {
             // Keys stay blocked until the shake ends. The listener then empties the entry and the
             // field.
             isclick = false;
@@ -306,7 +305,7 @@ public class Buttonclick {
             takeselfefromcamera();
         } else {
             // The comparison ignores case. For digit labels that makes no difference from equals.
-            if (passset_offscreen.equalsIgnoreCase(CURRENTPASSSET)) {
+            if (passset_offscreen.equalsIgnoreCase(savedPassword)) {
 
                 // setPackage limits delivery to this app's own receivers. The extra carries
                 // DataBaseAdapter.pakagename.
@@ -330,7 +329,7 @@ public class Buttonclick {
                 Changepincode.remove();
                 hinttext_visible(hinttextview, false);
 
-            } else if (passset_offscreen.length() == CURRENTPASSSET.length()) {
+            } else if (passset_offscreen.length() == savedPassword.length()) {
                 isclick = false;
                 passwordField.setText(passset_offscreen);
                 final ShakeAnimation shakeAnimation = new com.easyandroidanimations.library.ShakeAnimation(passwordField);
@@ -359,13 +358,13 @@ public class Buttonclick {
     private void lock() {
         Intent intent = context.getIntent();
         Bundle extras = intent.getExtras();
-        String mPackageName_assi = extras.getString("PAKAGENAME");
-        if (mPackageName_assi.equalsIgnoreCase(context.getPackageName())) {
+        String packageName = extras.getString("PAKAGENAME");
+        if (packageName.equalsIgnoreCase(context.getPackageName())) {
             Intent mainIntent = new Intent(context, SplashScreen.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mainIntent);
-        } else if (mPackageName_assi.equalsIgnoreCase("com.android.systemui")) {
+        } else if (packageName.equalsIgnoreCase("com.android.systemui")) {
 
             Buttonclick.openRecentApps(context);
 
@@ -405,10 +404,10 @@ public class Buttonclick {
      */
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(context, "INTRUDERSELFE")) {
-            ++incorrectAttwmpt;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(context)) {
+            ++incorrectAttempt;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(context)) {
                 // take only one picture until the counter is reset
-                incorrectAttwmpt = -99999;
+                incorrectAttempt = -99999;
                 // Constructing TakePicture is the whole action. It needs
                 // Changepincode.changepincode to be non-null.
                 TakePicture takePicture = new TakePicture(Changepincode.changepincode.jpegCallback, context);
@@ -442,9 +441,9 @@ public class Buttonclick {
             // interface lives on its Stub.
             Object statusbarService = statusbarServiceClass.getClasses()[0].getMethod("asInterface", IBinder.class).invoke(null, retbinder);
 
-            Method clearAllMethod = statusbarServiceClass.getMethod("toggleRecentApps");
-            clearAllMethod.setAccessible(true);
-            clearAllMethod.invoke(statusbarService);
+            Method toggleRecentAppsMethod = statusbarServiceClass.getMethod("toggleRecentApps");
+            toggleRecentAppsMethod.setAccessible(true);
+            toggleRecentAppsMethod.invoke(statusbarService);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.FulladdDisplay;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
@@ -103,17 +103,17 @@ public class Changepincode extends AppCompatActivity {
 
 	TextView button0, button1, button2, button3, button4, button5, button6,
 			button7, button8, button9;
-	ImageView fingerprint, fpass, imageView_degine, button_clear, appiconC,
+	ImageView fingerprint, fpass, imageView_design, button_clear, appiconC,
 			appiconUper, circleimage_view, addopenbutton, lineimagebottom_l2;
 	TextView appnameC, appnameUper, textViewhint;
 	FingerprintManager fingerprintManager;
-	public static com.callevex.lockscre.Changepincode changepincode;
+	public static Changepincode changepincode;
 	TextView attemptinfo;
 	LinearLayout password_layout, fakecover_layout_One, fakecover_layout_Two;
 	public static LinearLayout relativelayout;
 	RelativeLayout uparlayout;
 	EditText pass;
-	int incorrectAttwmpt = 0;
+	int incorrectAttempt = 0;
 	static boolean IscallOneTime = true;
 
 	android.view.WindowManager.LayoutParams params;
@@ -193,12 +193,12 @@ public class Changepincode extends AppCompatActivity {
 
 		// A lock screen still held in the statics closes before this one takes them.
 		remove();
-		changepincode = com.callevex.lockscre.Changepincode.this;
+		changepincode = Changepincode.this;
 		IsAdmobAds = false;
 		IsFacebook = false;
 		IscallOneTime = false;
 		BasePatternActivity.remove();
-		incorrectAttwmpt = 0;
+		incorrectAttempt = 0;
 
 		imageViewAnsTextView = new ImageViewAnsTextView(changepincode);
 
@@ -210,12 +210,12 @@ public class Changepincode extends AppCompatActivity {
 		firebase.readdatafrom_firebase();
 
 		try {
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				getActionBar().hide();
 		} catch (Exception e) {
 		}
 
-		if (android.os.Build.VERSION.SDK_INT > 19) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 
 			// clear FLAG_TRANSLUCENT_STATUS flag:
@@ -233,7 +233,7 @@ public class Changepincode extends AppCompatActivity {
 			Utility_lock.mPackageName_assi = Utility_lock.runningApp;
 
 			displayAlert(getApplicationContext());
-			handellayout();
+			handlelayout();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException c) {
@@ -282,15 +282,15 @@ public class Changepincode extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (Build.VERSION.SDK_INT > 18 || LoginScreen.isforgotopen) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
 
 			super.onBackPressed();
-			if (com.callevex.lockscre.Changepincode.mCancellationSignal != null)
-				com.callevex.lockscre.Changepincode.mCancellationSignal.cancel();
+			if (Changepincode.mCancellationSignal != null)
+				Changepincode.mCancellationSignal.cancel();
 			remove();
-			Intent a = new Intent();
-			a.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(a);
+			Intent startMain = new Intent();
+			startMain.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(startMain);
 			finish();
 
 		}
@@ -338,7 +338,7 @@ public class Changepincode extends AppCompatActivity {
 				super.handleMessage(msg);
 
 				Toast t = Toast.makeText(
-						com.callevex.lockscre.Changepincode.this.getApplicationContext(),
+						Changepincode.this.getApplicationContext(),
 						msg.what == 0 ? "Password Send Successfully" : getString(R.string.Password_not_sent),
 						Toast.LENGTH_SHORT);
 				t.setGravity(Gravity.CENTER, 0, 0);
@@ -408,9 +408,9 @@ public class Changepincode extends AppCompatActivity {
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View itemView, int postion, long l) {
+			public void onItemClick(AdapterView<?> adapter, View itemView, int position, long l) {
 
-				if (postion == Po_forgetpass) {
+				if (position == Po_forgetpass) {
 
 					try {
 						if (wm != null) {
@@ -419,12 +419,12 @@ public class Changepincode extends AppCompatActivity {
 						}
 					} catch (Exception a) {
 					}
-					Intent i = new Intent(com.callevex.lockscre.Changepincode.this,
+					Intent i = new Intent(Changepincode.this,
 							ForgotPassword.class);
 					startActivity(i);
 					finish();
-					Preview.relasecamera();
-				} else if (postion == Po_switch) {
+					Preview.releasecamera();
+				} else if (position == Po_switch) {
 					blockActivity(getPackageName(),"");
 				}
 			}
@@ -436,7 +436,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (!getPassword(getApplicationContext()).equalsIgnoreCase("")) {
-			Preview.relasecamera();
+			Preview.releasecamera();
 			Settings.ischangepattern = false;
 			Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -453,7 +453,7 @@ public class Changepincode extends AppCompatActivity {
 
 	public String getPassword(Context context) {
 		SharedPreferences settings =
-				context.getSharedPreferences("SplashScreen_sportGuru", 0);
+				context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		return settings.getString("PATTERNLOCK", "");
 	}
 
@@ -466,7 +466,7 @@ public class Changepincode extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		if(Utility_lock.ispoupshow == false) {
-			Preview.relasecamera();
+			Preview.releasecamera();
 		}
 		mHomeWatcher.stopWatch();
 		super.onDestroy();
@@ -478,7 +478,7 @@ public class Changepincode extends AppCompatActivity {
 
 		if (mCancellationSignal != null) {
 			if (mCancellationSignal.isCanceled()) {
-				fingerprint_chake();
+				fingerprint_check();
 			}
 		}
 
@@ -555,7 +555,7 @@ public class Changepincode extends AppCompatActivity {
 		uparlayout = (RelativeLayout) view.findViewById(R.id.uperlayout);
 		custom_font = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
 
-		imageView_degine = (ImageView) view.findViewById(R.id.imageView2);
+		imageView_design = (ImageView) view.findViewById(R.id.imageView2);
 		addopenbutton = (ImageView) view.findViewById(R.id.addclickbutton);
 		buttonclick =
 				new Buttonclick();
@@ -605,11 +605,11 @@ public class Changepincode extends AppCompatActivity {
 
 		img = new TextView[]{button0, button1, button2, button3, button4, button5, button6,
 				button7, button8, button9};
-		RandumKeyboard();
+		RandomKeyboard();
 
 		buttonclick.allbuttonclick(button0, button1, button2, button3, button4, button5,
 				button6, button7, button8, button9, button_clear, pass,
-				com.callevex.lockscre.Changepincode.this, "Changepincode", attemptinfo,
+				Changepincode.this, "Changepincode", attemptinfo,
                 textViewhint);
 
 		forgotpass.setVisibility(View.INVISIBLE);
@@ -664,11 +664,11 @@ public class Changepincode extends AppCompatActivity {
 							LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 				}
 
-				imageView_degine.setImageResource(R.drawable.rect2);
+				imageView_design.setImageResource(R.drawable.rect2);
 
 			} catch (Exception e) {
 				relativelayout.setBackgroundResource(LoginScreen.theamdrawable[0]);
-				imageView_degine.setImageResource(R.drawable.rect2);
+				imageView_design.setImageResource(R.drawable.rect2);
 			}
 
 		} else {
@@ -694,15 +694,14 @@ public class Changepincode extends AppCompatActivity {
 		if (Saveboolean.get_IsAds(getApplicationContext())) {
 		} else {
 			if (Startapp_add.getLastFullAdsTime(getApplicationContext()) == 0) {
-				Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
+				Startapp_add.saveLastFullAdsTime(Changepincode.this,
 						System.currentTimeMillis());
 			} else {
-				long allfull = Startapp_add.fulladstime;
 				if (System.currentTimeMillis() - Startapp_add
-						.getLastFullAdsTime(getApplicationContext()) > allfull) {
+						.getLastFullAdsTime(getApplicationContext()) > Startapp_add.fulladstime) {
 					if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
 						startActivity(new Intent(this, FulladdDisplay.class));
-						Startapp_add.saveLastFullAdsTime(com.callevex.lockscre.Changepincode.this,
+						Startapp_add.saveLastFullAdsTime(Changepincode.this,
 								System.currentTimeMillis());
 					}
 
@@ -713,8 +712,8 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (Saveboolean.getbooleandata(changepincode, "FINGERPRINT")) {
-			if (Build.VERSION.SDK_INT >= 23) {
-				fingerprint_chake();
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				fingerprint_check();
 			}
 		}
 
@@ -731,13 +730,13 @@ public class Changepincode extends AppCompatActivity {
 		changebuttoncolor();
 
 
-		if (Finger_Utility.chake_overlay(changepincode)) {
+		if (Finger_Utility.check_overlay(changepincode)) {
 
-			if (pkgname.equalsIgnoreCase(com.callevex.lockscre.Changepincode.this.getPackageName())) {
+			if (pkgname.equalsIgnoreCase(Changepincode.this.getPackageName())) {
 				addContentView(view, params);
 			} else if (AndroidEightUtility
-					.ISOtherPhone(com.callevex.lockscre.Changepincode.this)) {
-				if (Build.VERSION.SDK_INT >= 23) {
+					.ISOtherPhone(Changepincode.this)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					wm.addView(view, params);
 				} else {
 					addContentView(view, params);
@@ -789,14 +788,14 @@ public class Changepincode extends AppCompatActivity {
 
 		try {
 			if (AndroidEightUtility.ISOtherPhone(changepincode)) {
-				Preview.relasecamera();
+				Preview.releasecamera();
 			}
 			try {
 				if (wm != null) {
 					// Same test as the add in displayAlert: only an overlay went through wm.
-					if (Finger_Utility.chake_overlay(changepincode) && !pkgname
+					if (Finger_Utility.check_overlay(changepincode) && !pkgname
 							.equalsIgnoreCase(changepincode.getPackageName()) && !(AndroidEightUtility
-							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < 23)) {
+							.ISOtherPhone(changepincode) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 						wm.removeViewImmediate(view);
 					}
 					wm = null;
@@ -818,12 +817,12 @@ public class Changepincode extends AppCompatActivity {
 				height = metrics.heightPixels;
 				width = metrics.widthPixels;
 				view.setImageResource(R.drawable.ic_launcher);
-				int sizwhe_whi_hei = (width / 100) * 17;
-				view.getLayoutParams().height = sizwhe_whi_hei;
-				view.getLayoutParams().width = sizwhe_whi_hei;
+				int iconsize = (width / 100) * 17;
+				view.getLayoutParams().height = iconsize;
+				view.getLayoutParams().width = iconsize;
 				if (!Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
-					view.setX(((float) (width / 2.05)) - (sizwhe_whi_hei / 2));
-					view.setY((float) ((float) (height / 8.7) - (sizwhe_whi_hei / 3.3 + sizwhe_whi_hei / 4)));
+					view.setX(((float) (width / 2.05)) - (iconsize / 2));
+					view.setY((float) ((float) (height / 8.7) - (iconsize / 3.3 + iconsize / 4)));
 
 					if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 						view.setImageDrawable(changepincode.getResources()
@@ -833,9 +832,9 @@ public class Changepincode extends AppCompatActivity {
 								imageViewAnsTextView.geticonfrompakagename(pkgname));
 					}
 				} else {
-					int circiwd = (width / 100) * 29;
-					circleimage_view.getLayoutParams().height = circiwd;
-					circleimage_view.getLayoutParams().width = circiwd;
+					int circlesize = (width / 100) * 29;
+					circleimage_view.getLayoutParams().height = circlesize;
+					circleimage_view.getLayoutParams().width = circlesize;
 					if (pkgname.equalsIgnoreCase("com.android.incallui")) {
 						view.setImageDrawable(changepincode.getResources()
 								.getDrawable(R.drawable.incomingcall));
@@ -878,8 +877,7 @@ public class Changepincode extends AppCompatActivity {
 
 
 		if (applicationname.length() > 10) {
-			String shortname = (String) applicationname.subSequence(0, 8) + "..";
-			view.setText(shortname);
+			view.setText(applicationname.subSequence(0, 8) + "..");
 		} else
 			view.setText(applicationname);
 
@@ -917,7 +915,7 @@ public class Changepincode extends AppCompatActivity {
 
 	public String getImage(Activity activity) {
 		SharedPreferences settings = activity.getSharedPreferences(
-				"PROJECT_NAME", 0);
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		return settings.getString("Image", "");
 	}
 
@@ -925,8 +923,7 @@ public class Changepincode extends AppCompatActivity {
 	public Bitmap StringToBitMap(String encodedString) {
 		try {
 			byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-			return bitmap;
+			return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 		} catch (Exception e) {
 			e.getMessage();
 			return null;
@@ -934,7 +931,7 @@ public class Changepincode extends AppCompatActivity {
 	}
 
 
-	private void fingerprint_chake() {
+	private void fingerprint_check() {
 
 		try {
 
@@ -944,7 +941,7 @@ public class Changepincode extends AppCompatActivity {
 									FINGERPRINT_SERVICE);
 			Finger_Utility finger_utility = new Finger_Utility();
 			finger_utility.icon_visibleinvisible(fingerprintManager, fingerprint,
-					com.callevex.lockscre.Changepincode.this);
+					Changepincode.this);
 			mCancellationSignal = new CancellationSignal();
 
 
@@ -952,14 +949,14 @@ public class Changepincode extends AppCompatActivity {
 				@Override
 				public void onAuthenticationError(int errMsgId, CharSequence errString) {
 
-					if (errMsgId == 7) {
+					if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
 						int color = Color.parseColor("#FF1000");
 						fingerprint.setColorFilter(color);
 						attemptinfo.setText(getResources().getString(R.string.To_many_Attempt));
 						attemptinfo.setVisibility(View.VISIBLE);
 						pass.setVisibility(View.INVISIBLE);
 						textViewhint.setVisibility(View.INVISIBLE);
-					} else if (errMsgId == 1) {
+					} else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
 						// 1 // Hardware not present or unavailable.
 						int color = Color.parseColor("#FF1000");
 						fingerprint.setColorFilter(color);
@@ -1067,7 +1064,7 @@ public class Changepincode extends AppCompatActivity {
 		}
 	}
 
-	private void RandumKeyboard() {
+	private void RandomKeyboard() {
 
 		if (Saveboolean.getbooleandata(getApplicationContext(),
 				"RANDOM_KEYBOARD")) {
@@ -1104,7 +1101,7 @@ public class Changepincode extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	private void GetcameraAll_ID() {
 		surfaceView = (SurfaceView) view.findViewById(R.id.surfaceView);
-		preview = new Preview(com.callevex.lockscre.Changepincode.this, surfaceView);
+		preview = new Preview(Changepincode.this, surfaceView);
 		preview.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT,
 				ActionBar.LayoutParams.FILL_PARENT));
 
@@ -1132,8 +1129,7 @@ public class Changepincode extends AppCompatActivity {
 							pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA)).toString();
 
 			if (applicationname.length() > 10) {
-				String shortname = (String) applicationname.subSequence(0, 8) + "..";
-				name = shortname;
+				name = applicationname.subSequence(0, 8) + "..";
 			} else {
 				name = applicationname;
 			}
@@ -1146,9 +1142,9 @@ public class Changepincode extends AppCompatActivity {
 
 	private void takeselfefromcamera() {
 		if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-			incorrectAttwmpt++;
-			if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
-				incorrectAttwmpt = -99999;
+			incorrectAttempt++;
+			if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+				incorrectAttempt = -99999;
 				new TakePicture(jpegCallback, changepincode);
 			}
 		}
@@ -1180,8 +1176,8 @@ public class Changepincode extends AppCompatActivity {
 		appnameC.setVisibility(View.GONE);
 		appiconUper.setVisibility(View.VISIBLE);
 		appnameUper.setVisibility(View.VISIBLE);
-		if (imageView_degine != null)
-			imageView_degine.setVisibility(View.INVISIBLE);
+		if (imageView_design != null)
+			imageView_design.setVisibility(View.INVISIBLE);
 		if (circleimage_view != null)
 			circleimage_view.setVisibility(View.INVISIBLE);
 	}
@@ -1250,13 +1246,13 @@ public class Changepincode extends AppCompatActivity {
 		fakecover_layout_Two.setVisibility(View.VISIBLE);
 
 		ImageView image = view.findViewById(R.id.fingerfrint);
-		ImageView rayfonk = view.findViewById(R.id.rayline);
+		ImageView rayline = view.findViewById(R.id.rayline);
 
 		raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
 		raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
 
-		rayfonk.startAnimation(raysanimation_ud);
-		rayfonk.setImageResource(R.drawable.rayline);
+		rayline.startAnimation(raysanimation_ud);
+		rayline.setImageResource(R.drawable.rayline);
 
 		raysanimation_ud.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
 			@Override
@@ -1266,8 +1262,8 @@ public class Changepincode extends AppCompatActivity {
 
 			@Override
 			public void onAnimationEnd(android.view.animation.Animation animation) {
-				rayfonk.clearAnimation();
-				rayfonk.startAnimation(raysanimation_du);
+				rayline.clearAnimation();
+				rayline.startAnimation(raysanimation_du);
 
 			}
 
@@ -1286,8 +1282,8 @@ public class Changepincode extends AppCompatActivity {
 			@Override
 			public void onAnimationEnd(android.view.animation.Animation animation) {
 
-				rayfonk.clearAnimation();
-				rayfonk.startAnimation(raysanimation_ud);
+				rayline.clearAnimation();
+				rayline.startAnimation(raysanimation_ud);
 
 			}
 
@@ -1335,7 +1331,7 @@ public class Changepincode extends AppCompatActivity {
 	}
 
 
-	private void handellayout() {
+	private void handlelayout() {
 		startappLayout = view.findViewById(R.id.startapp_Ad_layout);
 		startappLayout.setVisibility(View.GONE);
 		admobadlayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
@@ -1355,10 +1351,10 @@ public class Changepincode extends AppCompatActivity {
 		nativeAdLayout.addView(AppCheckServices.adView);
 
 		pullanima =
-				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+				AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 		System.out.println("click"+AppCheckServices.nativeAd);
 		if (AppCheckServices.nativeAd == null) {
-			fb_nativeddload();
+			fb_nativeadload();
 		} else if (AppCheckServices.nativeAd.isAdLoaded()) {
 			System.out.println("test_1==fb loaded already");
 			AppCheckServices.nativeAd.unregisterView();
@@ -1369,11 +1365,11 @@ public class Changepincode extends AppCompatActivity {
 
 		}
 		else{
-			fb_nativeddload();
+			fb_nativeadload();
 		}
 	}
 
-	private void fb_nativeddload() {
+	private void fb_nativeadload() {
 
 		if (IsAdmobAds) {
 
@@ -1451,11 +1447,11 @@ public class Changepincode extends AppCompatActivity {
 		appnameUper.setVisibility(View.VISIBLE);
 
 		// Add the Ad view into the ad container.
-		new FcaebookNativeAds();
-		FcaebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
+		new FacebookNativeAds();
+		FacebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
 
 		pullanima =
-				AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+				AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 		this.nativeAdLayout.startAnimation(pullanima);
 		this.nativeAdLayout.setVisibility(View.VISIBLE);
 		admobadlayout.setVisibility(View.GONE);
@@ -1463,15 +1459,14 @@ public class Changepincode extends AppCompatActivity {
 
 
 public void LoadNativeAdsAdmob(Activity activity, String Ad_ID) {
-long time = AdUtility.Nativeadstime;
-		if (System.currentTimeMillis()-Saveboolean.getnative_add(getApplicationContext())>time) {
+		if (System.currentTimeMillis()-Saveboolean.getnative_add(getApplicationContext())>AdUtility.Nativeadstime) {
 			if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
 				AppCheckServices.unifiedNativeAdPass_download = null;
 			}
 		}
 
         pullanima =
-                AnimationUtils.loadAnimation(com.callevex.lockscre.Changepincode.this, R.anim.anim_down);
+                AnimationUtils.loadAnimation(Changepincode.this, R.anim.anim_down);
 
 		if (AppCheckServices.unifiedNativeAdPass_download == null && !IsFacebook
 				&& LoginScreen.nativeAd == null ||  LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {

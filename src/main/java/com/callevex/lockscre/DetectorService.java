@@ -75,8 +75,8 @@ public class DetectorService extends AccessibilityService {
 	public void onAccessibilityEvent(AccessibilityEvent event) {
 		Utility_lock.ispoupshow = true;
 		event.getEventType();
-		// 32 is TYPE_WINDOW_STATE_CHANGED, the only type requested above.
-		if (event.getEventType() == 32) {
+		// TYPE_WINDOW_STATE_CHANGED is the only type requested above.
+		if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
 			// Kept in Utility_lock, where AppLaunchReceiver and the lock screens read it.
 			String runningApp = Utility_lock.runningApp = event.getPackageName().toString();
 			// Windows of this app are skipped, so the lock screen it shows cannot trigger another
@@ -84,16 +84,15 @@ public class DetectorService extends AccessibilityService {
 			if (runningApp.equalsIgnoreCase(getPackageName())) {
 				System.out.print("runningApp"+runningApp);
 			} else {
-				killprivasactivity(runningApp);
+				killpreviousactivity(runningApp);
 				DataBaseAdapter dp = new DataBaseAdapter(getApplicationContext());
-				boolean is = dp.islockapp(runningApp);
-				if (is) {
+				boolean isLocked = dp.islockapp(runningApp);
+				if (isLocked) {
 					// mPackageName_assi holds the last package handled. Further window changes
 					// inside the same locked app do not reopen the prompt.
 					if (!Utility_lock.openscreen) {
 						if (!runningApp.equalsIgnoreCase(Utility_lock.mPackageName_assi)) {
-							KeyguardManager myKM = null;
-							myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+							KeyguardManager myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
 							// No prompt is shown while the keyguard is up.
 							if (myKM.inKeyguardRestrictedInputMode()) {
 
@@ -104,11 +103,11 @@ public class DetectorService extends AccessibilityService {
 						}
 					}
 				}
-				boolean is2 = dp.islockapp(runningApp);
+				boolean stillLocked = dp.islockapp(runningApp);
 				// Reaching any unlocked package resets mPackageName_assi and openscreen. Returning
 				// to a locked app then prompts again. For other apps, open lock screens are also
 				// dismissed.
-				if (!is2) {
+				if (!stillLocked) {
 					if (event.getPackageName().toString().equalsIgnoreCase(getApplicationContext().getPackageName())) {
 						System.out.println("under222");
 						Utility_lock.mPackageName_assi = event.getPackageName().toString();
@@ -224,7 +223,7 @@ public class DetectorService extends AccessibilityService {
 	 * tracked screen of this app that is still open, plus the MainActivity ad, so none of them
 	 * stays behind the home screen.
 	 */
-	private void killprivasactivity(String packageName) {
+	private void killpreviousactivity(String packageName) {
 		System.out.println("startAppAd.close();11111");
 		if (packageName.equalsIgnoreCase(LoginScreen.get_home_pkg(getApplicationContext()))) {
 			if (com.dalvanex.designdemo.MainActivity.startAppAd != null) {

@@ -20,10 +20,10 @@ public class ScreenReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             if (!Saveboolean.get_untilscreenoff(context)) {
                 saveboolean = new Saveboolean();
-                int reloackMin = saveboolean.get_relocktimer(context);
+                int relockTime = saveboolean.get_relocktimer(context);
                 // 6 * 24 * 60 * 60 * 1000 = 518,400,000, which fits in an int. Only that exact
                 // stored value resets the timer to 0 and turns the until-screen-off flag on.
-                if (reloackMin == 6 * 24 * 60 * 60 * 1000) {
+                if (relockTime == 6 * 24 * 60 * 60 * 1000) {
                     Saveboolean.save_relocktimer(context, 0);
                     Saveboolean.saveuntilscreenoff(context, true);
                 } else {
@@ -55,7 +55,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             // On API 24 and later, AfterScreenLock starts even while the keyguard is up; earlier
             // versions start it only when the keyguard is not up. REORDER_TO_FRONT brings an
             // existing instance forward instead of stacking a new one.
-            if (!km.inKeyguardRestrictedInputMode() || Build.VERSION.SDK_INT >= 24) {
+            if (!km.inKeyguardRestrictedInputMode() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 Utility_lock.openscreen = false;
                 Utility_lock.mPackageName_assi="";

@@ -35,25 +35,25 @@ public class Buttonclick_thema {
    public static String passset = "";
 
     public static String passset_offscreen = "";
-    String activityuNmae = "";
+    String activityName = "";
     TextView hinttextview;
 
-    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwardInputText, final Activity ac, String activityuNmae, TextView Hinttextview) {
+    public void all_numberclick(final ImageView zerobuttonclick, ImageView onebuttonclick, ImageView twobuttonclick, ImageView threebuttonclick, ImageView fourbuttonclick, ImageView fivebuttonclick, ImageView sixbuttonclick, ImageView sevenbuttonclick, ImageView eightbuttonclick, ImageView ninebuttonclick, ImageView backclose, ImageView backbutton, final EditText passwordInputText, final Activity ac, String activityName, TextView Hinttextview) {
 
 
-        passwordField = passwardInputText;
+        passwordField = passwordInputText;
         context = ac;
 
 
-       incorrectAttwmpt = 0;
+       incorrectAttempt = 0;
         passset_offscreen = "";
-        this.activityuNmae = activityuNmae;
+        this.activityName = activityName;
 
         hinttextview = Hinttextview;
         Typeface myfont;
         myfont = Typeface.createFromAsset(ac.getAssets(), "fonts/naz.otf");
 
-        passwardInputText.setTypeface(myfont);
+        passwordInputText.setTypeface(myfont);
 
         zerobuttonclick.setOnClickListener(new ImageView.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(zerobuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -79,7 +79,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setText(onebuttonclick.getTag().toString());
                     passwordField.setVisibility(View.VISIBLE);
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
 
@@ -97,7 +97,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(twobuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -112,7 +112,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(threebuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -127,7 +127,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(fourbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -144,7 +144,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(fivebuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
                     hinttext_visible(hinttextview, false);
@@ -160,7 +160,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(sixbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -178,7 +178,7 @@ public class Buttonclick_thema {
 
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(sevenbuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
                     passwordcode(password, ac);
 
@@ -194,7 +194,7 @@ public class Buttonclick_thema {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(eightbuttonclick.getTag().toString());
 
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -209,7 +209,7 @@ public class Buttonclick_thema {
                 if (isclick) {
                     passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(ninebuttonclick.getTag().toString());
-                    String password = passwardInputText.getText().toString();
+                    String password = passwordInputText.getText().toString();
                     vibration();
 
                     passwordcode(password, ac);
@@ -346,9 +346,9 @@ public class Buttonclick_thema {
 
     private void lock() {
 
-        Bundle bundl = null;
-        bundl = context.getIntent().getExtras();
-        String pakagenamelock = (String) bundl.getString("PAKAGENAME");
+        Bundle bundle = null;
+        bundle = context.getIntent().getExtras();
+        String pakagenamelock = bundle.getString("PAKAGENAME");
 
         if (pakagenamelock.equalsIgnoreCase(context.getPackageName())) {
             Intent i = new Intent(context, SplashScreen.class);
@@ -386,13 +386,13 @@ public class Buttonclick_thema {
         }
     }
 
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
 
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(context, "INTRUDERSELFE")) {
-            incorrectAttwmpt++;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(context)) {
-                incorrectAttwmpt = -99999;
+            incorrectAttempt++;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(context)) {
+                incorrectAttempt = -99999;
                 TakePicture takePicture = new TakePicture(Pin_Theam.pin_Theam.jpegCallback, context);
             }
 

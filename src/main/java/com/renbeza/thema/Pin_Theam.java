@@ -51,7 +51,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.FulladdDisplay;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
@@ -110,7 +110,7 @@ public class Pin_Theam extends AppCompatActivity {
     public static final String ACTION_APPLICATION_PASSED = "com.dalvanex.designdemo.applicationpassedtest";
     public static Pin_Theam pin_Theam;
     public static LinearLayout relativelayout;
-    public static Bitmap Bitmap;
+    public static Bitmap bitmap;
     public static boolean IsAdmobAds;
     public static boolean IsFacebook;
     private LinearLayout adView;
@@ -121,7 +121,7 @@ public class Pin_Theam extends AppCompatActivity {
     TextView textViewhint;
     ImageViewAnsTextView imageViewAnsTextView;
     boolean clickbutton = true;
-    ImageView appiconC, appiconUper, circeliimageview, addopenbutton, fpass;
+    ImageView appiconC, appiconUper, circleimageview, addopenbutton, fpass;
     TextView appnameC, appnameUper;
     RelativeLayout uparlayout;
     public SurfaceView surfaceView;
@@ -142,9 +142,9 @@ public class Pin_Theam extends AppCompatActivity {
     static View view;
     WindowManager.LayoutParams params;
     ImageView[] img;
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
     /**
-     * Shuffled in place by RandumKeyboard. Each new activity instance starts from 0..9 again.
+     * Shuffled in place by RandomKeyboard. Each new activity instance starts from 0..9 again.
      */
     int[] numbers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
     int clickcount = 0;
@@ -174,11 +174,11 @@ public class Pin_Theam extends AppCompatActivity {
         // Must run before displayAlert, which sizes the overlay from width and height.
         height = metrics.heightPixels;
         width = metrics.widthPixels;
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         Firebase firebase=new Firebase(pin_Theam);
         firebase.readdatafrom_firebase();
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ActionBar actionBar = getActionBar();
                 if (actionBar != null) {
                     actionBar.hide();
@@ -186,7 +186,7 @@ public class Pin_Theam extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -195,7 +195,7 @@ public class Pin_Theam extends AppCompatActivity {
         try {
             Utility_lock.mPackageName_assi = Utility_lock.runningApp;
             displayAlert(getApplicationContext());
-            handellayout();
+            handlelayout();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -281,12 +281,12 @@ public class Pin_Theam extends AppCompatActivity {
         dialog.showAsDropDown(view);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     try {
                         // The camera and the overlay are released first, because the overlay would
                         // otherwise stay above the ForgotPassword screen.
-                        Preview.relasecamera();
+                        Preview.releasecamera();
                         if (wm != null) {
                             wm.removeViewImmediate(Pin_Theam.view);
                             wm = null;
@@ -310,7 +310,7 @@ public class Pin_Theam extends AppCompatActivity {
         if (getPassword(getApplicationContext()).equalsIgnoreCase("")) {
             Toast.makeText(getApplicationContext(), "Please set pattern under setting for first time.", Toast.LENGTH_SHORT).show();
         } else {
-            Preview.relasecamera();
+            Preview.releasecamera();
             Settings.ischangepattern = false;
             Intent intent = new Intent(getApplicationContext(),
                     SampleConfirmPatternActivity.class);
@@ -328,9 +328,9 @@ public class Pin_Theam extends AppCompatActivity {
      * Reads the stored pattern from the same preferences file and key used elsewhere. It returns
      * "" when none is set.
      */
-    public String getPassword(Context activity) {
-        SharedPreferences prefs = activity.getSharedPreferences(
-                "SplashScreen_sportGuru", 0);
+    public String getPassword(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "SplashScreen_sportGuru", Context.MODE_PRIVATE);
         return prefs.getString("PATTERNLOCK", "");
     }
 
@@ -357,7 +357,7 @@ public class Pin_Theam extends AppCompatActivity {
         // onCreate.
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             int windowType;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             } else {
@@ -374,7 +374,7 @@ public class Pin_Theam extends AppCompatActivity {
             params.gravity = Gravity.CENTER;
         } else {
             int windowType;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             } else {
@@ -420,16 +420,16 @@ public class Pin_Theam extends AppCompatActivity {
         appiconUper = view.findViewById(R.id.appiconuper);
         appnameUper = view.findViewById(R.id.appnameuper);
         LinearLayout topds_area = (LinearLayout) view.findViewById(R.id.topds_area);
-        circeliimageview = view.findViewById(R.id.circelimage);
+        circleimageview = view.findViewById(R.id.circelimage);
         viewPager = view.findViewById(R.id.pager);
         Theam_Utility theam_utility = new Theam_Utility(pin_Theam);
-        theam_utility.setimageview(circeliimageview, false, pkgname);
+        theam_utility.setimageview(circleimageview, false, pkgname);
         theam_utility.setimageview(appiconC, true, pkgname);
         theam_utility.settextview(appnameC, pkgname);
         theam_utility.set_EditText_x_y_edittext(pass, textViewhint);
         setupername_icon(appiconUper, pkgname, appnameUper);
         img = new ImageView[]{button0, button1, button2, button3, button4, button5, button6, button7, button8, button9};
-        RandumKeyboard();
+        RandomKeyboard();
         button_cler.setImageDrawable(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 10));
         button_ok.setImageDrawable(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 11));
         relativelayout.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
@@ -462,19 +462,17 @@ public class Pin_Theam extends AppCompatActivity {
             if (Startapp_add.getLastFullAdsTime(getApplicationContext()) == 0) {
                 Startapp_add.saveLastFullAdsTime(Pin_Theam.this, System.currentTimeMillis());
             } else {
-                long fulladdtime = Startapp_add.fulladstime;
-                if (System.currentTimeMillis() - Startapp_add.getLastFullAdsTime(getApplicationContext()) > fulladdtime) {
+                if (System.currentTimeMillis() - Startapp_add.getLastFullAdsTime(getApplicationContext()) > Startapp_add.fulladstime) {
                     if (Startapp_add.isNetworkAvaliable(getApplicationContext())) {
-                        Intent fulladopen = new Intent(this, FulladdDisplay.class);
-                        startActivity(fulladopen);
+                        startActivity(new Intent(this, FulladdDisplay.class));
                         Startapp_add.saveLastFullAdsTime(Pin_Theam.this, System.currentTimeMillis());
                     }
                 }
             }
         }
         if (Saveboolean.getbooleandata(pin_Theam, "FINGERPRINT")) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                fingerprint_chake();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                fingerprint_check();
             }
         }
         if (Saveboolean.getbooleandata(pin_Theam, "INTRUDERSELFE")) {
@@ -487,8 +485,8 @@ public class Pin_Theam extends AppCompatActivity {
         // The overlay goes into a system window only when overlay permission is granted and the
         // locked package is another app. Otherwise it is attached to this activity's own window.
         // On ISOtherPhone devices below API 23 the activity window is always used.
-        if (Finger_Utility.chake_overlay(Pin_Theam.this) && !pkgname.equalsIgnoreCase(getPackageName())) {
-            if (AndroidEightUtility.ISOtherPhone(Pin_Theam.this) && android.os.Build.VERSION.SDK_INT < 23) {
+        if (Finger_Utility.check_overlay(Pin_Theam.this) && !pkgname.equalsIgnoreCase(getPackageName())) {
+            if (AndroidEightUtility.ISOtherPhone(Pin_Theam.this) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 addContentView(view, params);
             } else {
                 wm.addView(view, params);
@@ -533,14 +531,14 @@ public class Pin_Theam extends AppCompatActivity {
     public static void remove() {
         try {
             if (AndroidEightUtility.ISOtherPhone(pin_Theam)) {
-                Preview.relasecamera();
+                Preview.releasecamera();
             }
             try {
                 if (wm != null) {
                     // The view is removed through the WindowManager only when displayAlert added it
                     // there. Whenever wm is set, it is cleared and the current instance finishes.
-                    if (Finger_Utility.chake_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
-                            && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < 23)) {
+                    if (Finger_Utility.check_overlay(pin_Theam) && !pkgname.equalsIgnoreCase(pin_Theam.getPackageName())
+                            && !(AndroidEightUtility.ISOtherPhone(pin_Theam) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                         wm.removeViewImmediate(view);
                     }
                     wm = null;
@@ -555,22 +553,22 @@ public class Pin_Theam extends AppCompatActivity {
     public static Bitmap takeScreenshot() throws IOException {
         // Each call returns a copy of the layout's drawing cache; the copy from an earlier call is
         // recycled here. Callers must not keep using a previous result after calling again.
-        if (Bitmap != null) {
-            if (!Bitmap.isRecycled()) {
-                Bitmap.recycle();
-                Bitmap = null;
+        if (bitmap != null) {
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+                bitmap = null;
             }
         }
-        if (Bitmap == null) {
+        if (bitmap == null) {
             // relativelayout is set by displayAlert, which must have run first.
             relativelayout.setDrawingCacheEnabled(true);
-            Bitmap = android.graphics.Bitmap.createBitmap(relativelayout.getDrawingCache());
+            bitmap = Bitmap.createBitmap(relativelayout.getDrawingCache());
         }
-        return Bitmap;
+        return bitmap;
     }
 
     public String getImage(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return prefs.getString("Image", "");
     }
 
@@ -578,9 +576,8 @@ public class Pin_Theam extends AppCompatActivity {
         try {
             // Returns null when the string is not valid Base64 or does not decode to an image.
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0,
+            return BitmapFactory.decodeByteArray(encodeByte, 0,
                     encodeByte.length);
-            return bitmap;
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -591,7 +588,7 @@ public class Pin_Theam extends AppCompatActivity {
      * Starts fingerprint authentication for unlocking.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void fingerprint_chake() {
+    private void fingerprint_check() {
         try {
             @SuppressWarnings("deprecation")
             FingerprintManager fingerprintManager = (FingerprintManager) getApplicationContext().getSystemService(Context.FINGERPRINT_SERVICE);
@@ -604,15 +601,15 @@ public class Pin_Theam extends AppCompatActivity {
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
                     // 7 and 1 are FingerprintManager's lockout and hardware-unavailable codes.
                     // Other errors leave the screen unchanged.
-                    if (errorCode == 7) {
-                        int login_text_toast_color = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(login_text_toast_color);
+                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         textViewhint.setText(getResources().getString(R.string.To_many_Attempt));
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.VISIBLE);
-                    } else if (errorCode == 1) {
-                        int login_text_toast_color = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(login_text_toast_color);
+                    } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         textViewhint.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.VISIBLE);
@@ -625,8 +622,8 @@ public class Pin_Theam extends AppCompatActivity {
                     // Each unrecognised fingerprint counts toward the intruder picture threshold,
                     // the same as a wrong PIN.
                     takeselfefromcamera();
-                    int login_text_toast_color = Color.parseColor("#FF1000");
-                    fingerprint.setColorFilter(login_text_toast_color);
+                    int color = Color.parseColor("#FF1000");
+                    fingerprint.setColorFilter(color);
                     textViewhint.setText(getResources().getString(R.string.Fingerprint_not_recognized));
                     pass.setVisibility(View.INVISIBLE);
                     textViewhint.setVisibility(View.VISIBLE);
@@ -635,8 +632,8 @@ public class Pin_Theam extends AppCompatActivity {
                         @Override
                         public void run() {
                             @SuppressWarnings("deprecation")
-                            int login_text_toast_color = Color.parseColor("#ffffff");
-                            fingerprint.setColorFilter(login_text_toast_color);
+                            int color = Color.parseColor("#ffffff");
+                            fingerprint.setColorFilter(color);
                             textViewhint.setText(getResources().getString(R.string.enterpassword_lockscreen));
                             pass.setVisibility(View.VISIBLE);
                             textViewhint.setVisibility(View.VISIBLE);
@@ -649,8 +646,8 @@ public class Pin_Theam extends AppCompatActivity {
                 @Override
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                     @SuppressWarnings("deprecation")
-                    int login_text_toast_color = Color.parseColor("#3BBC00");
-                    fingerprint.setColorFilter(login_text_toast_color);
+                    int color = Color.parseColor("#3BBC00");
+                    fingerprint.setColorFilter(color);
                     // The broadcast carries DataBaseAdapter.pakagename, not pkgname.
                     sendBroadcast(new Intent()
                             .setAction(ACTION_APPLICATION_PASSED)
@@ -690,8 +687,8 @@ public class Pin_Theam extends AppCompatActivity {
      */
     private void lock() {
         Bundle bundle = getIntent().getExtras();
-        String pkgm = bundle.getString("PAKAGENAME");
-        if (pkgm.equalsIgnoreCase(
+        String packageName = bundle.getString("PAKAGENAME");
+        if (packageName.equalsIgnoreCase(
                 this.getApplicationContext().getPackageName())) {
             Intent lockscreen = new Intent(getApplicationContext(),
                     SplashScreen.class);
@@ -699,7 +696,7 @@ public class Pin_Theam extends AppCompatActivity {
             lockscreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(lockscreen);
         } else {
-            if (pkgm.equalsIgnoreCase("com.android.systemui")) {
+            if (packageName.equalsIgnoreCase("com.android.systemui")) {
                 Buttonclick.openRecentApps(this);
             }
         }
@@ -710,7 +707,7 @@ public class Pin_Theam extends AppCompatActivity {
     protected void onDestroy() {
         // The camera is kept while ispoupshow is set.
         if (!Utility_lock.ispoupshow) {
-            Preview.relasecamera();
+            Preview.releasecamera();
         }
         // Fingerprint listening and the Home watcher end with the lock screen.
         if (mCancellationSignal != null) {
@@ -727,7 +724,7 @@ public class Pin_Theam extends AppCompatActivity {
         // Fingerprint listening restarts only if the previous session was cancelled.
         if (mCancellationSignal != null) {
             if (mCancellationSignal.isCanceled()) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         super.onResume();
@@ -752,7 +749,7 @@ public class Pin_Theam extends AppCompatActivity {
     }
 
     // Sets the digit images on the keyboard, shuffled if random keyboard is enabled
-    private void RandumKeyboard() {
+    private void RandomKeyboard() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "RANDOM_KEYBOARD")) {
             shuffleArray(numbers);
         }
@@ -830,13 +827,13 @@ public class Pin_Theam extends AppCompatActivity {
 
     private void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-            incorrectAttwmpt = incorrectAttwmpt + 1;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+            incorrectAttempt = incorrectAttempt + 1;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
                 // One picture per lock screen: after the failure that crosses the threshold the
                 // counter drops far below zero. With a threshold of 2, the third failure makes the
                 // count 3, a picture is taken, and over 100000 more failures would be needed to
                 // take another. onCreate resets it to 0.
-                incorrectAttwmpt = -99999;
+                incorrectAttempt = -99999;
                 new TakePicture(jpegCallback, pin_Theam);
             }
         }
@@ -885,8 +882,8 @@ public class Pin_Theam extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        if (circeliimageview != null)
-            circeliimageview.setVisibility(View.INVISIBLE);
+        if (circleimageview != null)
+            circleimageview.setVisibility(View.INVISIBLE);
     }
 
     /*fake screen one ::  */
@@ -909,9 +906,9 @@ public class Pin_Theam extends AppCompatActivity {
         // The string resource uses "***" as the placeholder for the app name.
         message = message.replace("***", applicationname);
 
-        TextView Textview = (TextView) view.findViewById(R.id.faketext);
+        TextView textview = (TextView) view.findViewById(R.id.faketext);
         TextView button = (TextView) view.findViewById(R.id.okbutton);
-        Textview.setText(message);
+        textview.setText(message);
         handler = new Handler();
 
         mLongPressed = new Runnable() {
@@ -957,12 +954,11 @@ public class Pin_Theam extends AppCompatActivity {
         password_layout.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
-        ImageView fingerfrint = (ImageView) view.findViewById(R.id.fingerfrint);
+        ImageView fingerprintimage = (ImageView) view.findViewById(R.id.fingerfrint);
         ImageView rayimage = (ImageView) view.findViewById(R.id.rayline);
         /* for ray draw in screen */
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
-        final ImageView finalRayimage = rayimage;
         rayimage.startAnimation(raysanimation_ud);
         rayimage.setImageResource(R.drawable.rayline);
         // Each animation starts the other when it ends, so the ray sweeps up and down without end.
@@ -974,8 +970,8 @@ public class Pin_Theam extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(final Animation animation) {
-                finalRayimage.clearAnimation();
-                finalRayimage.startAnimation(raysanimation_du);
+                rayimage.clearAnimation();
+                rayimage.startAnimation(raysanimation_du);
             }
 
             @Override
@@ -992,8 +988,8 @@ public class Pin_Theam extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                finalRayimage.clearAnimation();
-                finalRayimage.startAnimation(raysanimation_ud);
+                rayimage.clearAnimation();
+                rayimage.startAnimation(raysanimation_ud);
             }
 
             @Override
@@ -1010,7 +1006,7 @@ public class Pin_Theam extends AppCompatActivity {
                 fakecover_layout_Two.setVisibility(View.GONE);
             }
         };
-        fingerfrint.setOnTouchListener(new View.OnTouchListener() {
+        fingerprintimage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
@@ -1043,7 +1039,7 @@ public class Pin_Theam extends AppCompatActivity {
      * All ad containers stay hidden until an ad loads. The view must already be inflated by
      * displayAlert.
      */
-    private void handellayout() {
+    private void handlelayout() {
         startappLayout = view.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         admobadlayout = view.findViewById(R.id.fl_adplaceholder);
@@ -1073,7 +1069,7 @@ public class Pin_Theam extends AppCompatActivity {
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
         System.out.println("click" + AppCheckServices.nativeAd);
         if (AppCheckServices.nativeAd == null) {
-            fb_nativeddload();
+            fb_nativeadload();
         } else if (AppCheckServices.nativeAd.isAdLoaded()) {
             System.out.println("test_1==fb loaded already");
             AppCheckServices.nativeAd.unregisterView();
@@ -1082,11 +1078,11 @@ public class Pin_Theam extends AppCompatActivity {
             AppCheckServices.nativeAd.downloadMedia();
             inflateAd(AppCheckServices.nativeAd);
         } else {
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
         // While an AdMob request is in flight, no Facebook load is started, so the two never fill
         // the screen at the same time.
         if (IsAdmobAds) {
@@ -1163,8 +1159,8 @@ public class Pin_Theam extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        FcaebookNativeAds fcaebookNativeAds = new FcaebookNativeAds();
-        fcaebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
+        FacebookNativeAds facebookNativeAds = new FacebookNativeAds();
+        facebookNativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
         nativeAdLayout.startAnimation(pullanima);
         nativeAdLayout.setVisibility(View.VISIBLE);
@@ -1198,10 +1194,10 @@ public class Pin_Theam extends AppCompatActivity {
                         hide_unhide_option();
                         IsAdmobAds = false;
                         AppCheckServices.unifiedNativeAdPass_download = unifiedNativeAd;
-                        LinearLayout setids = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
-                        AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, setids);
+                        LinearLayout unifiedNativeAdView = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
+                        AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, unifiedNativeAdView);
                         admobadlayout.removeAllViews();
-                        admobadlayout.addView(setids);
+                        admobadlayout.addView(unifiedNativeAdView);
                         nativeAdLayout.setVisibility(View.GONE);
                         admobadlayout.setVisibility(View.VISIBLE);
                         admobadlayout.startAnimation(pullanima);
@@ -1241,10 +1237,10 @@ public class Pin_Theam extends AppCompatActivity {
             adLoader.loadAd(new AdRequest.Builder().build());
         } else if (AppCheckServices.unifiedNativeAdPass_download != null) {
             hide_unhide_option();
-            LinearLayout setids = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
-            AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, setids);
+            LinearLayout unifiedNativeAdView = (LinearLayout) context.getLayoutInflater().inflate(R.layout.admobnative_lockscreen, null);
+            AdMobNativeAds.LockScreenShowNativeAdsAdmob(AppCheckServices.unifiedNativeAdPass_download, unifiedNativeAdView);
             admobadlayout.removeAllViews();
-            admobadlayout.addView(setids);
+            admobadlayout.addView(unifiedNativeAdView);
             nativeAdLayout.setVisibility(View.GONE);
             admobadlayout.setVisibility(View.VISIBLE);
             admobadlayout.startAnimation(pullanima);

@@ -51,7 +51,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalrera.com.AdMobNativeAds;
 import com.jalrera.com.AdUtility;
-import com.jalrera.com.FcaebookNativeAds;
+import com.jalrera.com.FacebookNativeAds;
 import com.jalrera.com.JsonParsing;
 import com.jalrera.com.Startapp_add;
 import com.benhirashima.deviceadminbugdemo.Rate_Share_Moreapps;
@@ -90,7 +90,7 @@ import com.callevex.lockscre.OnHomePressedListener;
 public class BasePatternActivity extends AppCompatActivity {
     public static final String EXTRA_PACKAGE_NAME
             = "com.inglax.AppzLock.extra.package.name";
-    int incorrectAttwmpt = 0;
+    int incorrectAttempt = 0;
     boolean clickbutton = true;
     public static final String ACTION_APPLICATION_PASSED
             = "com.dalvanex.designdemo.applicationpassedtest";
@@ -98,7 +98,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static BasePatternActivity basePatternActivity;
     protected PatternView mPatternView;
     protected TextView mMessageText;
-    static LinearLayout bglayoit;
+    static LinearLayout bgLayout;
     HomeWatcher mHomeWatcher;
     ImageView circleimage_view;
     Drawable icon;
@@ -107,7 +107,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static Bitmap bitmap;
     int height;
     View line_l1;
-    ImageView crclimage, imageView_degine;
+    ImageView crclimage, imageView_design;
     ImageView line_l2;
     WindowManager.LayoutParams params;
     int width;
@@ -121,7 +121,7 @@ public class BasePatternActivity extends AppCompatActivity {
     ImageView addopenbutton;
     private Animation pullanima;
     protected LinearLayout mButtonContainer;
-    protected LinearLayout linerlayout;
+    protected LinearLayout linearlayout;
     RelativeLayout uparlayout;
     protected Button mLeftButton;
     protected Button mRightButton;
@@ -148,7 +148,7 @@ public class BasePatternActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
         this.width = metrics.widthPixels;
-        incorrectAttwmpt = 0;
+        incorrectAttempt = 0;
         new Firebase(basePatternActivity).readdatafrom_firebase();
         mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
@@ -195,7 +195,7 @@ public class BasePatternActivity extends AppCompatActivity {
             Utility_lock.mPackageName_assi = Utility_lock.runningApp;
 
             displayAlert(getApplicationContext());
-            handellayout();
+            handlelayout();
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public static void remove() {
         try {
             if (AndroidEightUtility.ISOtherPhone(basePatternActivity)) {
-                Preview.relasecamera();
+                Preview.releasecamera();
             }
             try {
                 if (wm != null) {
@@ -331,9 +331,9 @@ public class BasePatternActivity extends AppCompatActivity {
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("ONE")) {
             view = inflater.inflate(R.layout.pl_base_pattern_activity, null);
             addopenbutton = view.findViewById(R.id.addclickbutton);
-            bglayoit = view.findViewById(R.id.multiop);
+            bgLayout = view.findViewById(R.id.multiop);
             uparlayout = view.findViewById(R.id.uperlayout);
-            linerlayout = view.findViewById(R.id.top888_area2);
+            linearlayout = view.findViewById(R.id.top888_area2);
             mMessageText = view.findViewById(R.id.pl_message_text);
             mPatternView = view.findViewById(R.id.pl_pattern);
             mButtonContainer = view.findViewById(R.id.pl_button_container);
@@ -352,7 +352,7 @@ public class BasePatternActivity extends AppCompatActivity {
             appnameC = view.findViewById(R.id.appname);
             appiconUper = view.findViewById(R.id.appiconuper);
             appnameUper = view.findViewById(R.id.appnameuper);
-            imageView_degine = view.findViewById(R.id.imageView2);
+            imageView_design = view.findViewById(R.id.imageView2);
             int color = Saveboolean.getcolorkeyboard(getApplicationContext());
             line_l1.setBackgroundColor(color);
             setimageview(appiconC);
@@ -365,10 +365,10 @@ public class BasePatternActivity extends AppCompatActivity {
                 addopenbutton.setVisibility(View.VISIBLE);
             }
             if (Saveboolean.getcolor(getApplicationContext()) != 0) {
-                bglayoit.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
+                bgLayout.setBackgroundColor(Saveboolean.getcolor(getApplicationContext()));
                 uparlayout.setBackgroundResource(upbg[0]);
             } else {
-                bglayoit.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
+                bgLayout.setBackgroundColor(Color.parseColor(LoginScreen.colorname[Saveboolean.get_color_no_theam(getApplicationContext())]));
                 uparlayout.setBackgroundResource(upbg[0]);
             }
         } else if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("DIY")) {
@@ -377,8 +377,8 @@ public class BasePatternActivity extends AppCompatActivity {
         } else {
             view = inflater.inflate(R.layout.pattnerlock2, null);
             addopenbutton = view.findViewById(R.id.addclickbutton);
-            bglayoit = view.findViewById(R.id.multiop);
-            linerlayout = view.findViewById(R.id.top888_area2);
+            bgLayout = view.findViewById(R.id.multiop);
+            linearlayout = view.findViewById(R.id.top888_area2);
             uparlayout = view.findViewById(R.id.uperlayout);
             mMessageText = view.findViewById(R.id.pl_message_text2);
             mPatternView = view.findViewById(R.id.pl_pattern);
@@ -407,9 +407,9 @@ public class BasePatternActivity extends AppCompatActivity {
                 if (LoginScreen.custom_image_drawable == null) {
                     LoginScreen.custom_image_drawable = new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity)));
                 }
-                bglayoit.setBackground(LoginScreen.custom_image_drawable);
+                bgLayout.setBackground(LoginScreen.custom_image_drawable);
             } else
-                bglayoit.setBackgroundResource(LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
+                bgLayout.setBackgroundResource(LoginScreen.theamdrawable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
 
             if (pkgname.equalsIgnoreCase(getPackageName())) {
                 addopenbutton.setVisibility(View.GONE);
@@ -419,24 +419,24 @@ public class BasePatternActivity extends AppCompatActivity {
         }
 
         if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT")) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                fingerprint_chake();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                fingerprint_check();
             }
         }
         if (Saveboolean.getbooleandata(basePatternActivity, "INTRUDERSELFE")) {
             GetcameraAll_ID();
             CameraUtility.setCamera(basePatternActivity, preview);
         }
-        if (Finger_Utility.chake_overlay(this) && (!pkgname.equalsIgnoreCase(getPackageName()))) {
-            if (AndroidEightUtility.ISOtherPhone(this) && Build.VERSION.SDK_INT < 23) {
+        if (Finger_Utility.check_overlay(this) && (!pkgname.equalsIgnoreCase(getPackageName()))) {
+            if (AndroidEightUtility.ISOtherPhone(this) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 addContentView(view, params);
             } else {
                 wm.addView(view, params);
             }
         } else {
-            addContentView(bglayoit, params);
+            addContentView(bgLayout, params);
         }
-        bglayoit.setOnClickListener(new View.OnClickListener() {
+        bgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null) {
@@ -478,12 +478,12 @@ public class BasePatternActivity extends AppCompatActivity {
         height = metrics.heightPixels;
         width = metrics.widthPixels;
         img.setImageResource(R.drawable.ic_launcher);
-        int baba = width / 100;
-        int newheight = baba * 17;
-        img.getLayoutParams().height = newheight;
-        img.getLayoutParams().width = newheight;
-        img.setX((float) (width / 2.05) - (newheight / 2));
-        img.setY((float) ((float) (height / 8.7) - ((newheight / 3.3) + (newheight / 4))));
+        int percent = width / 100;
+        int iconsize = percent * 17;
+        img.getLayoutParams().height = iconsize;
+        img.getLayoutParams().width = iconsize;
+        img.setX((float) (width / 2.05) - (iconsize / 2));
+        img.setY((float) ((float) (height / 8.7) - ((iconsize / 3.3) + (iconsize / 4))));
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             img.setImageDrawable(basePatternActivity.getResources().getDrawable(R.drawable.incomingcall));
         } else {
@@ -531,8 +531,8 @@ public class BasePatternActivity extends AppCompatActivity {
             bitmap = null;
         }
         if (bitmap == null) {
-            bglayoit.setDrawingCacheEnabled(true);
-            bitmap = Bitmap.createBitmap(bglayoit.getDrawingCache());
+            bgLayout.setDrawingCacheEnabled(true);
+            bitmap = Bitmap.createBitmap(bgLayout.getDrawingCache());
 
         }
         return bitmap;
@@ -557,17 +557,15 @@ public class BasePatternActivity extends AppCompatActivity {
 
     }
 
-    public String getImage(Activity activtyContext) {
-        SharedPreferences settings = activtyContext.getSharedPreferences("PROJECT_NAME", 0);
+    public String getImage(Activity activityContext) {
+        SharedPreferences settings = activityContext.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return settings.getString("Image", "");
     }
 
     public Bitmap StringToBitMap(String encodedString) {
         try {
-            Bitmap bitmap;
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -577,7 +575,7 @@ public class BasePatternActivity extends AppCompatActivity {
     FingerprintManager.AuthenticationCallback mAuthenticationCallback;
 
     @SuppressLint("NewApi")
-    private void fingerprint_chake() {
+    private void fingerprint_check() {
         try {
             Context appContext = getApplicationContext();
             FingerprintManager fingerprintManager = (FingerprintManager) appContext.getSystemService(FINGERPRINT_SERVICE);
@@ -667,9 +665,9 @@ public class BasePatternActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext().getApplicationContext());
         view = inflater.inflate(R.layout.patttern_all_theam, null);
         addopenbutton = view.findViewById(R.id.addclickbutton);
-        bglayoit = view.findViewById(R.id.multiop);
+        bgLayout = view.findViewById(R.id.multiop);
         uparlayout = view.findViewById(R.id.uperlayout);
-        linerlayout = view.findViewById(R.id.top888_area2);
+        linearlayout = view.findViewById(R.id.top888_area2);
         mMessageText = view.findViewById(R.id.pl_message_text);
         mPatternView = view.findViewById(R.id.pl_pattern);
         mButtonContainer = view.findViewById(R.id.pl_button_container);
@@ -693,7 +691,7 @@ public class BasePatternActivity extends AppCompatActivity {
         theam_utility.settextview(appnameC, pkgname);
         set_uper_text_icon(pkgname, appiconUper, appnameUper);
 
-        bglayoit.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
+        bgLayout.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 12));
         topbar_thema.setBackground(TheamInstallerinfi.imageset_anotherpakage(getApplicationContext(), 14));
         mMessageText.setTextColor(Color.parseColor(Theam_Utility.getcolortext_for_theam(this)));
         appnameC.setTextColor(Color.parseColor(Theam_Utility.getcolortext_for_theam(this)));
@@ -716,7 +714,7 @@ public class BasePatternActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (!Utility_lock.ispoupshow) {
-            Preview.relasecamera();
+            Preview.releasecamera();
         }
         mHomeWatcher.stopWatch();
     	super.onDestroy();
@@ -726,7 +724,7 @@ public class BasePatternActivity extends AppCompatActivity {
     protected void onResume() {
         if (mCancellationSignal != null) {
             if (mCancellationSignal.isCanceled()) {
-                fingerprint_chake();
+                fingerprint_check();
             }
         }
         super.onResume();
@@ -737,14 +735,14 @@ public class BasePatternActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
         width = metrics.widthPixels;
-        float baba = width / 100;
-        float newheight = baba * 17;
-        float cirlebaba = width / 100;
-        float cirlenewheight = cirlebaba * 29;
-        img.getLayoutParams().height = (int) newheight;
-        img.getLayoutParams().width = (int) newheight;
-        circleimage_view.getLayoutParams().height = (int) cirlenewheight;
-        circleimage_view.getLayoutParams().width = (int) cirlenewheight;
+        float percent = width / 100;
+        float iconsize = percent * 17;
+        float circlepercent = width / 100;
+        float circlesize = circlepercent * 29;
+        img.getLayoutParams().height = (int) iconsize;
+        img.getLayoutParams().width = (int) iconsize;
+        circleimage_view.getLayoutParams().height = (int) circlesize;
+        circleimage_view.getLayoutParams().width = (int) circlesize;
         if (pkgname.equalsIgnoreCase("com.android.incallui")) {
             img.setImageDrawable(basePatternActivity.getResources().getDrawable(R.drawable.incomingcall));
         } else {
@@ -787,9 +785,9 @@ public class BasePatternActivity extends AppCompatActivity {
 
     protected void takeselfefromcamera() {
         if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
-            incorrectAttwmpt++;
-            if (incorrectAttwmpt > Saveboolean.get_incorrectpass(getApplicationContext())) {
-                incorrectAttwmpt = -99999;
+            incorrectAttempt++;
+            if (incorrectAttempt > Saveboolean.get_incorrectpass(getApplicationContext())) {
+                incorrectAttempt = -99999;
                 new TakePicture(jpegCallback, basePatternActivity);
             }
         }
@@ -799,7 +797,7 @@ public class BasePatternActivity extends AppCompatActivity {
         Display getOrient = basePatternActivity.getWindowManager().getDefaultDisplay();
         int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         if (getOrient.getWidth() == getOrient.getHeight()) {
-            orientation = 3;
+            orientation = Configuration.ORIENTATION_SQUARE;
         } else {
             if (getOrient.getWidth() < getOrient.getHeight()) {
                 orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -851,8 +849,8 @@ public class BasePatternActivity extends AppCompatActivity {
         appnameC.setVisibility(View.GONE);
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
-        if (imageView_degine != null)
-            imageView_degine.setVisibility(View.INVISIBLE);
+        if (imageView_design != null)
+            imageView_design.setVisibility(View.INVISIBLE);
         if (circleimage_view != null)
             circleimage_view.setVisibility(View.INVISIBLE);
         if (crclimage != null)
@@ -875,11 +873,11 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_Two.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.VISIBLE);
 
-        String appappear = getResources().getString(R.string.unfortunately);
-        String appappear2 = appappear.replace("***", appname);
+        String message = getResources().getString(R.string.unfortunately);
+        String fakemessage = message.replace("***", appname);
         TextView faketext = (TextView) view.findViewById(R.id.faketext);
         TextView okbutton = (TextView) view.findViewById(R.id.okbutton);
-        faketext.setText(appappear2);
+        faketext.setText(fakemessage);
         handler = new Handler();
         mLongPressed = new Runnable() {
             public void run() {
@@ -925,7 +923,7 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
 
-        ImageView fingerfrint = (ImageView) view.findViewById(R.id.fingerfrint);
+        ImageView fingerprintimage = (ImageView) view.findViewById(R.id.fingerfrint);
         ImageView rayline = (ImageView) view.findViewById(R.id.rayline);
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
@@ -971,7 +969,7 @@ public class BasePatternActivity extends AppCompatActivity {
             }
         };
 
-        fingerfrint.setOnTouchListener(new View.OnTouchListener() {
+        fingerprintimage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
                 switch (event.getAction()) {
@@ -1001,7 +999,7 @@ public class BasePatternActivity extends AppCompatActivity {
     Animation raysanimation_du;
     Animation raysanimation_ud;
 
-    private void handellayout() {
+    private void handlelayout() {
         startappLayout = view.findViewById(R.id.startapp_Ad_layout);
         startappLayout.setVisibility(View.GONE);
         admobadlayout = view.findViewById(R.id.fl_adplaceholder);
@@ -1023,7 +1021,7 @@ public class BasePatternActivity extends AppCompatActivity {
 
         System.out.println("click" + AppCheckServices.nativeAd);
         if (AppCheckServices.nativeAd == null) {
-            fb_nativeddload();
+            fb_nativeadload();
         } else if (AppCheckServices.nativeAd.isAdLoaded()) {
             System.out.println("test_1==fb loaded already");
             AppCheckServices.nativeAd.unregisterView();
@@ -1032,11 +1030,11 @@ public class BasePatternActivity extends AppCompatActivity {
             AppCheckServices.nativeAd.downloadMedia();
             inflateAd(AppCheckServices.nativeAd);
         } else {
-            fb_nativeddload();
+            fb_nativeadload();
         }
     }
 
-    private void fb_nativeddload() {
+    private void fb_nativeadload() {
         if (!IsAdmobAds) {
             IsFacebook = true;
             AppCheckServices.nativeAd = new NativeAd(this, AdUtility.FacebookNativeAdLockScreen);
@@ -1100,7 +1098,7 @@ public class BasePatternActivity extends AppCompatActivity {
         appiconUper.setVisibility(View.VISIBLE);
         appnameUper.setVisibility(View.VISIBLE);
 
-        FcaebookNativeAds nativeAds = new FcaebookNativeAds();
+        FacebookNativeAds nativeAds = new FacebookNativeAds();
         nativeAds.SetNativeAds(this, adView, nativeAdLayout, nativeAd1, true);
 
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
