@@ -40,7 +40,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
     DataBaseAdapter dataBaseAdapter;
     DataBaseUnlockapp dataBaseUnlockapp;
     /**
-     * This list is static, so all adapter instances share it. updatelokedapplist() replaces it
+     * This list is static, so all adapter instances share it. updatelockedapplist() replaces it
      * with a fresh read from the database.
      */
     public static ArrayList<String> lockedapp;
@@ -156,7 +156,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 
         try {
             System.out.println("tttttrrr");
-            if (isloked(allapp.getA_pakagename())) {
+            if (islocked(allapp.getA_pakagename())) {
                 holder.checkbox.setChecked(true);
             } else {
                 holder.checkbox.setChecked(false);
@@ -229,7 +229,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                 }
                 // The box has already toggled: it shows the stored state again, so a change that was
                 // refused or waits for the Settings dialog does not show as saved.
-                ((CompoundButton) v).setChecked(isloked(list.get(position).getA_pakagename()));
+                ((CompoundButton) v).setChecked(islocked(list.get(position).getA_pakagename()));
             }
         });
     }
@@ -295,7 +295,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
      * /10)".
      */
     private void totaapploked() {
-        updatelokedapplist(context);
+        updatelockedapplist(context);
         int headerRows = 0;
         if (dataBaseUnlockapp.gettotalapp() != 0) {
             headerRows = 2;
@@ -305,7 +305,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
         }
     }
 
-    private boolean isloked(String pakagename) {
+    private boolean islocked(String pakagename) {
 
         if (lockedapp.contains(pakagename)) {
             return true;
@@ -315,9 +315,9 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
     }
 
     /**
-     * Reloads the locked packages from the database, so isloked() sees the latest changes.
+     * Reloads the locked packages from the database, so islocked() sees the latest changes.
      */
-    public static void updatelokedapplist(Context context) {
+    public static void updatelockedapplist(Context context) {
         System.out.println("settotoototafsar");
         DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(context);
         lockedapp = new ArrayList<String>();

@@ -126,7 +126,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
         }
         initView() ;
         // A non-empty stored list means the apps were already scanned. Otherwise the launcher
-        // query runs once off the main thread in GetCategoryTask.
+        // query runs once off the main thread in GetInstalledAppsTask.
         int size_unlok = dataBaseUnlockapp.getAllapps_lock_unlock(false, Installapplication.installapplication).size();
         if (size_unlok > 0) {
             // These rows are added only when missing, so reopening the screen does not duplicate
@@ -161,7 +161,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             MainActivity.arrlist_permanent = MainActivity.arrlist_Top;
 
         } else {
-            new GetCategoryTask().execute();
+            new GetInstalledAppsTask().execute();
 
         }
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(Installapplication.this, recyclerView,
@@ -186,7 +186,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                     }
                 })
         );
-        // On the first-run path GetCategoryTask is still filling the list; its onPostExecute counts it.
+        // On the first-run path GetInstalledAppsTask is still filling the list; its onPostExecute counts it.
         if (size_unlok > 0) {
             noapparefound(MainActivity.arrlist_Top.size());
         }
@@ -200,7 +200,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
 
 
     /**
-     * Runs on the GetCategoryTask worker thread. The query returns one ResolveInfo per launcher
+     * Runs on the GetInstalledAppsTask worker thread. The query returns one ResolveInfo per launcher
      * activity, so a package with several launcher activities adds several entries. Play Store and
      * Settings go to the top list under fixed names; everything else goes to arrlist under its
      * label.
@@ -348,7 +348,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
                 }
 
             });
-            checkImportance();
+            saveAppList();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -430,7 +430,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
      * Stores every top-list entry, then every other entry, with status 1. The return value is
      * always false and no caller reads it.
      */
-    private boolean checkImportance() {
+    private boolean saveAppList() {
         toplistsize = MainActivity.arrlist_Top.size();
 
         for(int i=0;i<MainActivity.arrlist_Top.size();i++) {
@@ -476,7 +476,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             }
 
         });
-        checkImportance();
+        saveAppList();
     }
 
 
@@ -526,7 +526,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
             headerRows = 2;
         }
 
-        All_app_Recycler_Adapter.updatelokedapplist(installapplication);
+        All_app_Recycler_Adapter.updatelockedapplist(installapplication);
 
         if (toolbar != null) {
             int totalappLoked = dataBaseAdapter.getTotalappLoked();
@@ -658,7 +658,7 @@ public  static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
     }
 
 
-    class GetCategoryTask extends AsyncTask<String, String, String> {
+    class GetInstalledAppsTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

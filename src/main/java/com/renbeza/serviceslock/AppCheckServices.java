@@ -129,7 +129,7 @@ public class AppCheckServices extends Service {
                                     Utility_lock.openscreen = false;
                                     System.out.println("ISLock=return");
                                 } else {
-                                    killprivasactivity(Utility_lock.runningApp);
+                                    killpreviousactivity(Utility_lock.runningApp);
 
                                     boolean ISLock = Utility_lock.dp.islockapp(Utility_lock.runningApp);
 
@@ -190,7 +190,7 @@ public class AppCheckServices extends Service {
     }
 
 
-    private void killprivasactivity(String packagename) {
+    private void killpreviousactivity(String packagename) {
 
         if (packagename.equalsIgnoreCase(LoginScreen.get_home_pkg(getApplicationContext()))) {
 
