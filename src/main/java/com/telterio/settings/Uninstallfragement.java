@@ -29,12 +29,12 @@ public class Uninstallfragement extends AppCompatActivity {
 	ImageView cutimage;
 	ImageView addbutton;
 	/**
-	 * moreapps and theamdraeable are indexed together, so entry i of each must describe the same
+	 * moreapps and moreappsimages are indexed together, so entry i of each must describe the same
 	 * app.
 	 */
 	String[] moreapps = { "com.callblocker.android.games2play",
 			"com.automaticcallrecorder.android.games2play"};
-    public static int theamdraeable[] = {R.drawable.cb,R.drawable.cr};
+    public static int moreappsimages[] = {R.drawable.cb,R.drawable.cr};
 	public static  Uninstallfragement uninstallfragement;
 	boolean isaddclick = true;
 	@Override
@@ -62,7 +62,7 @@ public class Uninstallfragement extends AppCompatActivity {
 		addbutton = (ImageView) findViewById(R.id.addimage);
 		// randam(0, 2) returns 0 or 1, which fits both two-element arrays.
 		final int setimageandurl = randam(0, 2);
-		addbutton.setImageResource(theamdraeable[setimageandurl]);
+		addbutton.setImageResource(moreappsimages[setimageandurl]);
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -61,7 +61,7 @@ public class CalassicTheams extends Fragment {
      * This order fixes grid positions 0-3. A saved theme at grid position p maps to db.imagename
      * index p - 4.
      */
-    int[] theamdraeable = {R.drawable.sct1, R.drawable.sct2, R.drawable.sct3, R.drawable.sct4};
+    int[] theamdrawable = {R.drawable.sct1, R.drawable.sct2, R.drawable.sct3, R.drawable.sct4};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -88,9 +88,9 @@ public class CalassicTheams extends Fragment {
         //set all theam which is store on drawable......
         Bitmap b = null;
 
-        for (int c = 0; c < theamdraeable.length; c++) {
+        for (int c = 0; c < theamdrawable.length; c++) {
             b = BitmapFactory.decodeResource(getResources(),
-                    theamdraeable[c]);
+                    theamdrawable[c]);
 
             gridArray.add(new Item(b, ""));
 

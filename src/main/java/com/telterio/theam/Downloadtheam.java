@@ -33,7 +33,7 @@ public class Downloadtheam extends Fragment {
     TextView deleteintro;
     View rootView;
     static Downloadtheam downloadtheam;
-    int[] theamdraeable={R.drawable.cst1,R.drawable.cst2,R.drawable.cst3,R.drawable.cst4};
+    int[] theamdrawable={R.drawable.cst1,R.drawable.cst2,R.drawable.cst3,R.drawable.cst4};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class Downloadtheam extends Fragment {
         for(int i =0; i<4;i++)
         {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
-                    theamdraeable[i]);
+                    theamdrawable[i]);
             gridArray.add(new Item(icon, ""));
         }
 
